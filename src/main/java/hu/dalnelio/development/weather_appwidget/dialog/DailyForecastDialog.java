@@ -1,0 +1,62 @@
+package hu.dalnelio.development.weather_appwidget.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.pwittchen.weathericonview.WeatherIconView;
+
+import hu.dalnelio.development.weather_appwidget.R;
+import hu.dalnelio.development.weather_appwidget.model.api_model.Day;
+import hu.dalnelio.development.weather_appwidget.util.IconUtil;
+
+/**
+ * Shows the details of one forecast day. The day is passed through getInstance, not through
+ * fragment arguments.
+ */
+public class DailyForecastDialog extends BaseDialog {
+  private Day mDay;
+
+  /**
+   * Use this factory so mDay is set before onCreateView reads it; a dialog built without it has a
+   * null mDay.
+   */
+  public static DailyForecastDialog getInstance(Day day) {
+    DailyForecastDialog dialog = new DailyForecastDialog();
+    dialog.setDay(day);
+    return dialog;
+  }
+
+  public void setDay(Day day) {
+    mDay = day;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.dialog_daily_forecast, container, false);
+    TextView description = (TextView) view.findViewById(R.id.description);
+    WeatherIconView icon = (WeatherIconView) view.findViewById(R.id.icon);
+    TextView temp = (TextView) view.findViewById(R.id.temp);
+    TextView pressure = (TextView) view.findViewById(R.id.pressure);
+    TextView humidity = (TextView) view.findViewById(R.id.humidity);
+    TextView wind = (TextView) view.findViewById(R.id.wind);
+    TextView clouds = (TextView) view.findViewById(R.id.clouds);
+    TextView date = (TextView) view.findViewById(R.id.date);
+
+    description.setText(mDay.getDescription());
+    IconUtil.loadIcon(icon, mDay.getIconName());
+    // The formatters take the host activity as context, so the dialog must be attached when this
+    // runs.
+    temp.setText(mDay.getTempMinMax(getActivity()));
+    pressure.setText(mDay.getPressure(getActivity()));
+    humidity.setText(mDay.getHumidity(getActivity()));
+    wind.setText(mDay.getWind(getActivity()));
+    clouds.setText(mDay.getClouds(getActivity()));
+    // Date first, then weekday, joined by one space.
+    date.setText(mDay.getDate(getActivity()) + " " + mDay.getWeekDay());
+
+    return view;
+  }
+}

@@ -1,0 +1,61 @@
+package hu.dalnelio.development.weather_appwidget.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.pwittchen.weathericonview.WeatherIconView;
+
+import hu.dalnelio.development.weather_appwidget.R;
+import hu.dalnelio.development.weather_appwidget.model.CurrentWeather;
+import hu.dalnelio.development.weather_appwidget.util.IconUtil;
+
+/**
+ * Details of one forecast entry, held as a CurrentWeather passed through getInstance.
+ */
+public class HourlyForecastDialog extends BaseDialog {
+  private CurrentWeather mCurrentWeather;
+
+  /**
+   * Sets mCurrentWeather before the dialog is shown; onCreateView reads it without a null check.
+   */
+  public static HourlyForecastDialog getInstance(CurrentWeather currentWeather) {
+    HourlyForecastDialog dialog = new HourlyForecastDialog();
+    dialog.setCurrentWeather(currentWeather);
+    return dialog;
+  }
+
+  public void setCurrentWeather(CurrentWeather currentWeather) {
+    mCurrentWeather = currentWeather;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.dialog_hourly_forecast, container, false);
+    TextView description = (TextView) view.findViewById(R.id.description);
+    WeatherIconView icon = (WeatherIconView) view.findViewById(R.id.icon);
+    TextView temp = (TextView) view.findViewById(R.id.temp);
+    TextView tempMinMax = (TextView) view.findViewById(R.id.temp_min_max);
+    TextView pressure = (TextView) view.findViewById(R.id.pressure);
+    TextView humidity = (TextView) view.findViewById(R.id.humidity);
+    TextView wind = (TextView) view.findViewById(R.id.wind);
+    TextView clouds = (TextView) view.findViewById(R.id.clouds);
+    TextView date = (TextView) view.findViewById(R.id.date);
+
+    description.setText(mCurrentWeather.getDescription());
+    IconUtil.loadIcon(icon, mCurrentWeather.getIconName());
+    // Shows the temperature and also its min/max range, which the daily dialog shows on its own.
+    temp.setText(mCurrentWeather.getTemp(getActivity()));
+    tempMinMax.setText(mCurrentWeather.getTempMinMax(getActivity()));
+    pressure.setText(mCurrentWeather.getPressure(getActivity()));
+    humidity.setText(mCurrentWeather.getHumidity(getActivity()));
+    wind.setText(mCurrentWeather.getWind(getActivity()));
+    clouds.setText(mCurrentWeather.getClouds(getActivity()));
+    // Weekday comes before the hour here, while the daily dialog puts the date before the weekday.
+    date.setText(mCurrentWeather.getWeekDay() + " " + mCurrentWeather.getHour(getActivity()));
+
+    return view;
+  }
+}
