@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
+import hu.dalnelio.development.weather_appwidget.dialog.UvIndexDialog;
 import hu.dalnelio.development.weather_appwidget.firebase.FirebaseUtil;
 import hu.dalnelio.development.weather_appwidget.google.LocationHelper;
 import hu.dalnelio.development.weather_appwidget.model.City;
@@ -34,6 +35,7 @@ import hu.dalnelio.development.weather_appwidget.util.ActivityUtil;
 import hu.dalnelio.development.weather_appwidget.util.AnimationUtil;
 import hu.dalnelio.development.weather_appwidget.util.CommonUtil;
 import hu.dalnelio.development.weather_appwidget.util.IconUtil;
+import hu.dalnelio.development.weather_appwidget.util.UvUtil;
 
 import java.util.Locale;
 
@@ -102,6 +104,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         initMenu();
 
         swipeRefreshLayout.setOnRefreshListener(this);
+        mUvLayout.setOnClickListener(v -> new UvIndexDialog().show(getSupportFragmentManager(), ""));
     }
 
     @Override
@@ -232,6 +235,10 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             mSunSetTextView.setText(currentWeather.getSunSet(this));
             mRefreshDate.setText(currentWeather.getDate(this));
             mDayOfWeekTextView.setText(currentWeather.getWeekDay() + " ");
+            WeatherApiUtil.getUvIndex(this, city, uvIndex -> {
+                mUvTextView.setText(uvIndex + " " + UvUtil.getString(this, uvIndex));
+                mUvIcon.setImageDrawable(UvUtil.getDrawable(this, uvIndex));
+            });
             AnimationUtil.animShow(mContentLayout);
         }
     }

@@ -30,7 +30,9 @@ import rx.schedulers.Schedulers;
  * wait on it.
  */
 public class WeatherApiUtil {
-    private static final String BASE_URL = "http://api.openweathermap.org/data/2.5";
+    // Scheme and host come from the system property openweathermap.url, default the real server.
+    private static final String HOST = System.getProperty("openweathermap.url", "http://api.openweathermap.org");
+    private static final String BASE_URL = HOST + "/data/2.5";
     private static final String URL_FIND = BASE_URL + "/find";
     private static final String URL_CURRENT_WEATHER = BASE_URL + "/weather";
     private static final String URL_CURRENT_WEATHER_LIST = BASE_URL + "/group";
@@ -259,7 +261,7 @@ public class WeatherApiUtil {
         String lonInt = Integer.toString((int)Math.round(city.getLon()));
 
         Ion.with(context)
-                .load("http://api.openweathermap.org/v3/uvi/" + latInt + "," + lonInt + "/" + formattedDate + ".json")
+                .load(HOST + "/v3/uvi/" + latInt + "," + lonInt + "/" + formattedDate + ".json")
                 .addQuery(Parameter.APPID, API_KEY)
                 .setTimeout(TIMEOUT_MS)
                 .asJsonObject()

@@ -1,0 +1,84 @@
+package hu.dalnelio.development.weather_appwidget;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import openweathermap.OpenWeatherMapServer;
+
+/**
+ * Test helper: serves the OpenWeatherMap stand-in once per JVM and points the app at it, clears
+ * the app's process-wide singletons (Robolectric gives each test a new application), and idles the
+ * main looper while answers arrive.
+ */
+public final class TestEnv {
+    private TestEnv() {
+    }
+
+    /** Call before the app first touches WeatherApiUtil: its address is read once. */
+    public static synchronized void serve() {
+        if (System.getProperty("openweathermap.url") != null) {
+            return;
+        }
+        try {
+            int port = OpenWeatherMapServer.start(0, Path.of(OpenWeatherMapServer.DEFAULT_DATA)).getAddress().getPort();
+            System.setProperty("openweathermap.url", "http://127.0.0.1:" + port);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Serves the stand-in and forgets the singletons that hold an earlier test's application. */
+    public static void reset() {
+        serve();
+        clear("hu.dalnelio.development.weather_appwidget.db.PreferencesHelper");
+        clear("hu.dalnelio.development.weather_appwidget.firebase.FirebaseUtil");
+        clear("hu.dalnelio.development.weather_appwidget.google.LocationHelper");
+    }
+
+    private static void clear(String className) {
+        try {
+            Field field = Class.forName(className).getDeclaredField("mInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets pending answers arrive for a while, for checks that nothing happens. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Maps of Google Play services, which needs a device with Google Play; only the
+ * members the app calls, and what a run reads back. Not the real library: nothing is drawn, the
+ * map keeps what it is given.
+ */
+package com.google.android.gms.maps.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
