@@ -6,14 +6,15 @@ import android.os.Looper;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import openweathermap.OpenWeatherMapServer;
 
 /**
  * Test helper: serves the OpenWeatherMap stand-in once per JVM and points the app at it, clears
- * the app's process-wide singletons (Robolectric gives each test a new application), and idles the
- * main looper while answers arrive.
+ * the app's process-wide singletons (Robolectric gives each test a new application), and runs the
+ * main looper, its clock 10 ms on at each step, while answers arrive.
  */
 public final class TestEnv {
     private TestEnv() {
@@ -54,7 +55,7 @@ public final class TestEnv {
     public static void idleUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -73,7 +74,7 @@ public final class TestEnv {
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

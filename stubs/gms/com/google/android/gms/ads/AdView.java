@@ -7,7 +7,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** Ads stand-in: an empty banner view that loads no ad and takes no room. */
+/** Ads stand-in: an empty banner view that loads no ad. */
 public class AdView extends View {
     private AdSize adSize;
     private String adUnitId;
