@@ -38,8 +38,8 @@ public class StartApp {
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        TextView temp = main.findViewById(R.id.temp);
-        TestEnv.idleUntil(() -> temp.getText().length() > 0);
+        TextView uv = main.findViewById(R.id.uv_value);
+        TestEnv.idleUntil(() -> uv.getText().length() > 0);
         System.out.println("== Main screen");
         print(main.findViewById(R.id.swipe_refresh_layout).getRootView());
 
@@ -50,9 +50,9 @@ public class StartApp {
         for (Object[] w : widgets) {
             @SuppressWarnings("unchecked")
             int id = shadowOf(manager).createWidget((Class) w[1], (int) w[2]);
-            TextView widgetTemp = shadowOf(manager).getViewFor(id).findViewById(R.id.tv_temp);
+            int last = w[0].equals("large") ? R.id.temp_3 : R.id.tv_temp;
             TestEnv.idleUntil(() -> shadowOf(manager).getViewFor(id).findViewById(R.id.progress_layout).getVisibility() == View.GONE
-                    && ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.tv_temp)).getText().length() > 0);
+                    && ((TextView) shadowOf(manager).getViewFor(id).findViewById(last)).getText().length() > 0);
             System.out.println("== Widget " + w[0] + " (id " + id + ")");
             print(shadowOf(manager).getViewFor(id));
         }

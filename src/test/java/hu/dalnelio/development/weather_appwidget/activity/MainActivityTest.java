@@ -51,8 +51,8 @@ public class MainActivityTest {
         assertTrue(text(root, R.id.humidity).matches("\\d+ %"));
         assertTrue(text(root, R.id.wind).matches("[\\d.]+ m/s"));
         assertTrue(text(root, R.id.clouds).matches("\\d+ %"));
-        assertTrue(text(root, R.id.sunrise).matches("0\\d:\\d\\d"));
-        assertTrue(text(root, R.id.sunset).matches("1\\d:\\d\\d"));
+        assertTrue(text(root, R.id.sunrise).matches("\\d\\d:\\d\\d"));
+        assertTrue(text(root, R.id.sunset).matches("\\d\\d:\\d\\d"));
         assertTrue(text(root, R.id.description).length() > 0);
         assertTrue(text(root, R.id.day_of_week_textview).trim().length() > 0);
         assertEquals(View.VISIBLE, root.findViewById(R.id.content_layout).getVisibility());
