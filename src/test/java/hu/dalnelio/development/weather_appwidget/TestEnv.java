@@ -39,6 +39,15 @@ public final class TestEnv {
         clear("hu.dalnelio.development.weather_appwidget.db.PreferencesHelper");
         clear("hu.dalnelio.development.weather_appwidget.firebase.FirebaseUtil");
         clear("hu.dalnelio.development.weather_appwidget.google.LocationHelper");
+        // ButterKnife drops clicks until a main-thread task re-enables them; Robolectric drops
+        // that task with the previous test's looper.
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clear(String className) {
@@ -51,11 +60,23 @@ public final class TestEnv {
         }
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /** Runs the main looper, its clock on, until the condition holds; fails after ten seconds. */
     public static void idleUntil(BooleanSupplier condition) {
+        idleUntil(condition, 10);
+    }
+
+    /**
+     * The same with the looper's clock standing, so no frame is drawn and no animation runs:
+     * view.ProgressBar's endless spin never ends a frame under Robolectric.
+     */
+    public static void runUntil(BooleanSupplier condition) {
+        idleUntil(condition, 0);
+    }
+
+    private static void idleUntil(BooleanSupplier condition, long step) {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -72,9 +93,18 @@ public final class TestEnv {
 
     /** Lets pending answers arrive for a while, for checks that nothing happens. */
     public static void idleFor(long millis) {
+        idleFor(millis, 10);
+    }
+
+    /** The same with the looper's clock standing. */
+    public static void runFor(long millis) {
+        idleFor(millis, 0);
+    }
+
+    private static void idleFor(long millis, long step) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
