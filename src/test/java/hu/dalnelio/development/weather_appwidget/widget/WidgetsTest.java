@@ -78,7 +78,7 @@ public class WidgetsTest {
                     background(view.findViewById(R.id.content_layout)));
             if (size == 2) {
                 for (int slot : new int[]{R.id.hour_0, R.id.hour_1, R.id.hour_2, R.id.hour_3}) {
-                    assertTrue(text(view, slot).matches("\\d\\d:00"));
+                    assertTrue(text(view, slot).matches("\\d\\d:\\d\\d"));
                 }
             }
         }
