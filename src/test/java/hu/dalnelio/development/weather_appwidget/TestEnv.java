@@ -3,6 +3,8 @@ package hu.dalnelio.development.weather_appwidget;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
@@ -36,28 +38,27 @@ public final class TestEnv {
     /** Serves the stand-in and forgets the singletons that hold an earlier test's application. */
     public static void reset() {
         serve();
-        clear("hu.dalnelio.development.weather_appwidget.db.PreferencesHelper");
-        clear("hu.dalnelio.development.weather_appwidget.firebase.FirebaseUtil");
-        clear("hu.dalnelio.development.weather_appwidget.google.LocationHelper");
+        setStatic("hu.dalnelio.development.weather_appwidget.db.PreferencesHelper", "mInstance", null);
+        setStatic("hu.dalnelio.development.weather_appwidget.firebase.FirebaseUtil", "mInstance", null);
+        setStatic("hu.dalnelio.development.weather_appwidget.google.LocationHelper", "mInstance", null);
         // ButterKnife drops clicks until a main-thread task re-enables them; Robolectric drops
         // that task with the previous test's looper.
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+    }
+
+    private static void setStatic(String className, String fieldName, Object value) {
         try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
+            Field field = Class.forName(className).getDeclaredField(fieldName);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static void clear(String className) {
-        try {
-            Field field = Class.forName(className).getDeclaredField("mInstance");
-            field.setAccessible(true);
-            field.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    /** The text of the TextView with that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper, its clock on, until the condition holds; fails after ten seconds. */

@@ -1,5 +1,6 @@
 package hu.dalnelio.development.weather_appwidget.activity;
 
+import static hu.dalnelio.development.weather_appwidget.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -103,7 +104,7 @@ public class AppScreensTest {
     @Test
     public void infoTellsWhatTheAppIsAndBackClosesIt() {
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
-        assertEquals(app.getString(R.string.info_text), MainActivityTest.text(info.getWindow().getDecorView(), R.id.info_text));
+        assertEquals(app.getString(R.string.info_text), text(info.getWindow().getDecorView(), R.id.info_text));
         info.findViewById(R.id.back).performClick();
         assertTrue(info.isFinishing());
     }

@@ -1,6 +1,6 @@
 package hu.dalnelio.development.weather_appwidget.activity;
 
-import static hu.dalnelio.development.weather_appwidget.activity.MainActivityTest.text;
+import static hu.dalnelio.development.weather_appwidget.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -219,6 +219,6 @@ public class CityChoiceTest {
         assertEquals("Berlin", prefs.getWidgetModel(id).getCity().getName());
         assertEquals(1, prefs.getCityList().size());
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
-        TestEnv.runUntil(() -> WidgetsTest.text(shadowOf(manager).getViewFor(id), R.id.tv_town).equals("Berlin"));
+        TestEnv.runUntil(() -> text(shadowOf(manager).getViewFor(id), R.id.tv_town).equals("Berlin"));
     }
 }

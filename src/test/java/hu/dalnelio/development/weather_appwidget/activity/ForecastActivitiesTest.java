@@ -1,6 +1,6 @@
 package hu.dalnelio.development.weather_appwidget.activity;
 
-import static hu.dalnelio.development.weather_appwidget.activity.MainActivityTest.text;
+import static hu.dalnelio.development.weather_appwidget.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

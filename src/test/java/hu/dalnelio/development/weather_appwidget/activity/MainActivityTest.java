@@ -1,5 +1,6 @@
 package hu.dalnelio.development.weather_appwidget.activity;
 
+import static hu.dalnelio.development.weather_appwidget.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +32,6 @@ public class MainActivityTest {
             intent.putExtra("city", city);
         }
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package hu.dalnelio.development.weather_appwidget.activity;
 
+import static hu.dalnelio.development.weather_appwidget.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -82,7 +83,7 @@ public class SettingsTest {
         DailyForecastActivity daily = Robolectric.buildActivity(DailyForecastActivity.class, intent).setup().get();
         RecyclerView list = daily.findViewById(R.id.recycler_view);
         TestEnv.idleUntil(() -> list.getChildCount() > 0);
-        String max = MainActivityTest.text(list.getChildAt(0), R.id.max_temp);
+        String max = text(list.getChildAt(0), R.id.max_temp);
         assertTrue(max, max.matches("2\\d\\d K"));
     }
 
@@ -131,11 +132,11 @@ public class SettingsTest {
         prefs.setMobileDataUsageEnabled(false);
         MainActivity main = MainActivityTest.open(null);
         TestEnv.idleFor(500);
-        assertEquals("", MainActivityTest.text(main.getWindow().getDecorView(), R.id.temp));
+        assertEquals("", text(main.getWindow().getDecorView(), R.id.temp));
 
         shadowOf(connectivity).setActiveNetworkInfo(connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
         MainActivity onWifi = MainActivityTest.open(null);
-        TestEnv.idleUntil(() -> MainActivityTest.text(onWifi.getWindow().getDecorView(), R.id.temp).length() > 0);
+        TestEnv.idleUntil(() -> text(onWifi.getWindow().getDecorView(), R.id.temp).length() > 0);
         assertEquals(View.VISIBLE, onWifi.findViewById(R.id.content_layout).getVisibility());
     }
 }

@@ -1,7 +1,7 @@
 package hu.dalnelio.development.weather_appwidget.activity;
 
 import static hu.dalnelio.development.weather_appwidget.widget.WidgetsTest.addWidget;
-import static hu.dalnelio.development.weather_appwidget.widget.WidgetsTest.text;
+import static hu.dalnelio.development.weather_appwidget.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

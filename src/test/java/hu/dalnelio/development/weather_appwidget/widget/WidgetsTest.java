@@ -1,5 +1,6 @@
 package hu.dalnelio.development.weather_appwidget.widget;
 
+import static hu.dalnelio.development.weather_appwidget.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +45,6 @@ public class WidgetsTest {
         TestEnv.idleUntil(() -> shadowOf(manager).getViewFor(id).findViewById(R.id.progress_layout).getVisibility() == View.GONE
                 && text(shadowOf(manager).getViewFor(id), lastFilled).length() > 0);
         return id;
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int background(View view) {
