@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowChoreographer;
+
 import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -17,6 +19,10 @@ import openweathermap.OpenWeatherMapServer;
  * Test helper: serves the OpenWeatherMap stand-in once per JVM and points the app at it, clears
  * the app's process-wide singletons (Robolectric gives each test a new application), and runs the
  * main looper, its clock 10 ms on at each step, while answers arrive.
+ * <p>
+ * Frames are drawn only as that clock moves. Left to itself, Robolectric moves the clock with
+ * every frame, so a screen whose animations never end (view.ProgressBar's spin and its points'
+ * pulse) would keep one wait for the looper going forever.
  */
 public final class TestEnv {
     private TestEnv() {
@@ -44,6 +50,7 @@ public final class TestEnv {
         // ButterKnife drops clicks until a main-thread task re-enables them; Robolectric drops
         // that task with the previous test's looper.
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        ShadowChoreographer.setPaused(true);
     }
 
     private static void setStatic(String className, String fieldName, Object value) {
@@ -63,54 +70,32 @@ public final class TestEnv {
 
     /** Runs the main looper, its clock on, until the condition holds; fails after ten seconds. */
     public static void idleUntil(BooleanSupplier condition) {
-        idleUntil(condition, 10);
-    }
-
-    /**
-     * The same with the looper's clock standing, so no frame is drawn and no animation runs:
-     * view.ProgressBar's endless spin never ends a frame under Robolectric.
-     */
-    public static void runUntil(BooleanSupplier condition) {
-        idleUntil(condition, 0);
-    }
-
-    private static void idleUntil(BooleanSupplier condition, long step) {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            step();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out waiting for the app");
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 
-    /** Lets pending answers arrive for a while, for checks that nothing happens. */
+    /** Lets pending answers arrive and animations run for that long, for checks that nothing happens. */
     public static void idleFor(long millis) {
-        idleFor(millis, 10);
+        for (long i = 0; i < millis; i += 10) {
+            step();
+        }
     }
 
-    /** The same with the looper's clock standing. */
-    public static void runFor(long millis) {
-        idleFor(millis, 0);
-    }
-
-    private static void idleFor(long millis, long step) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+    /** 10 ms of the looper's clock, then 10 ms for answers from other threads. */
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -127,7 +127,7 @@ public class CityChoiceTest {
         return Robolectric.buildActivity(SelectCityActivity.class, intent).setup().get();
     }
 
-    /** The list's rows, bound as the RecyclerView binds them (no frame is drawn, see runUntil). */
+    /** The list's rows, bound as the RecyclerView binds them (no frame may have laid it out yet). */
     private static List<View> rows(SelectCityActivity select) {
         RecyclerView list = select.findViewById(R.id.recyclerView);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
@@ -152,38 +152,38 @@ public class CityChoiceTest {
     public void searchRunsFromThreeCharactersOrWhenAskedAndToastsOnlyWhenAsked() {
         SelectCityActivity select = openSelect(new Intent(app, SelectCityActivity.class));
         EditText edit = select.findViewById(R.id.editText);
-        TestEnv.runFor(50);
+        TestEnv.idleFor(50);
         assertEquals(List.of("London"), listed(select));
 
         edit.setText("Bu");
         assertFalse(select.findViewById(R.id.searchImageView).isEnabled());
-        TestEnv.runFor(200);
+        TestEnv.idleFor(200);
         assertEquals(List.of("London"), listed(select));
 
         edit.setText("bUd");
-        TestEnv.runUntil(() -> listed(select).size() == 2);
+        TestEnv.idleUntil(() -> listed(select).size() == 2);
         assertTrue(listed(select).containsAll(List.of("Budapest", "Budaörs")));
 
         edit.setText("lond");
-        TestEnv.runUntil(() -> listed(select).size() == 3);
+        TestEnv.idleUntil(() -> listed(select).size() == 3);
 
         edit.setText("zzzz");
-        TestEnv.runUntil(() -> listed(select).isEmpty());
+        TestEnv.idleUntil(() -> listed(select).isEmpty());
         assertNull(ShadowToast.getLatestToast());
 
         select.findViewById(R.id.searchImageView).performClick();
-        TestEnv.runUntil(() -> ShadowToast.getLatestToast() != null);
+        TestEnv.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.msg_city_not_found), ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         edit.setText("Pa");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestEnv.runFor(200);
+        TestEnv.idleFor(200);
         assertNull(ShadowToast.getLatestToast());
         edit.getText().append("r");
-        TestEnv.runUntil(() -> listed(select).equals(List.of("Paris")));
+        TestEnv.idleUntil(() -> listed(select).equals(List.of("Paris")));
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestEnv.runFor(200);
+        TestEnv.idleFor(200);
         assertNull(ShadowToast.getLatestToast());
     }
 
@@ -195,7 +195,7 @@ public class CityChoiceTest {
         Intent asked = shadowOf(main).getNextStartedActivity();
         SelectCityActivity select = openSelect(asked);
         ((EditText) select.findViewById(R.id.editText)).setText("Szeged");
-        TestEnv.runUntil(() -> listed(select).equals(List.of("Szeged")));
+        TestEnv.idleUntil(() -> listed(select).equals(List.of("Szeged")));
 
         rows(select).get(0).performClick();
         assertTrue(select.isFinishing());
@@ -204,7 +204,7 @@ public class CityChoiceTest {
 
         assertEquals("Szeged", prefs.getCityList().get(0).getName());
         assertEquals("HU", prefs.getFavouriteCity().getCountry());
-        TestEnv.runUntil(() -> text(main.getWindow().getDecorView(), R.id.city_name_text_view).equals("Szeged"));
+        TestEnv.idleUntil(() -> text(main.getWindow().getDecorView(), R.id.city_name_text_view).equals("Szeged"));
     }
 
     @Test
@@ -212,13 +212,13 @@ public class CityChoiceTest {
         int id = WidgetsTest.addWidget(WidgetSmall.class, R.layout.widget_small, R.id.tv_temp);
         SelectCityActivity select = openSelect(new Intent(app, SelectCityActivity.class).putExtra("widget_id", id));
         ((EditText) select.findViewById(R.id.editText)).setText("Berlin");
-        TestEnv.runUntil(() -> listed(select).equals(List.of("Berlin")));
+        TestEnv.idleUntil(() -> listed(select).equals(List.of("Berlin")));
 
         rows(select).get(0).performClick();
         assertTrue(select.isFinishing());
         assertEquals("Berlin", prefs.getWidgetModel(id).getCity().getName());
         assertEquals(1, prefs.getCityList().size());
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
-        TestEnv.runUntil(() -> text(shadowOf(manager).getViewFor(id), R.id.tv_town).equals("Berlin"));
+        TestEnv.idleUntil(() -> text(shadowOf(manager).getViewFor(id), R.id.tv_town).equals("Berlin"));
     }
 }
