@@ -85,10 +85,10 @@ public class HourlyForecastActivity extends BaseActivity {
     }
 
     /**
-     * An absent or empty list leaves both the adapter and the diagram unchanged.
+     * A null forecast or an absent or empty list leaves both the adapter and the diagram unchanged.
      */
     private void updateUi(ForecastHours fh) {
-        if (fh.list == null || fh.list.isEmpty())
+        if (fh == null || fh.list == null || fh.list.isEmpty())
             return;
 
         adapter.update(fh.list);

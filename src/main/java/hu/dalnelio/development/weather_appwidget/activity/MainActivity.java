@@ -73,6 +73,9 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     @BindView(R.id.swipe_refresh_layout) protected SwipeRefreshLayout swipeRefreshLayout;
 
     private boolean mIsMenuShowing;
+    // The permission is asked once per screen: the dialog pauses and resumes it, and a refusal
+    // must not bring the dialog straight back.
+    private boolean mLocationPermissionAsked;
     private City city;
     private String savedTheme;
 
@@ -121,9 +124,12 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         // The location lookup only stores a city. It never changes the city field, so the download
         // below still uses the city chosen in initCity or the picker.
         if (checkLocationPermission()) findCityByLocation();
-        else ActivityCompat.requestPermissions(this,
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                LOCATION_PERMISSION_REQUEST_CODE);
+        else if (!mLocationPermissionAsked) {
+            mLocationPermissionAsked = true;
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    LOCATION_PERMISSION_REQUEST_CODE);
+        }
 
         downloadCurrentWeather();
     }

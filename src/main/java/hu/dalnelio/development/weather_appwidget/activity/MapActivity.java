@@ -234,7 +234,8 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
 
     /**
      * Builds 256x256 tile URLs in zoom/x/y order. For example "wind" with z=3, x=4, y=2 gives
-     * .../map/wind/3/4/2.png. A null layer falls back to "clouds".
+     * .../map/wind/3/4/2.png, in ASCII digits whatever the device language. A null layer falls
+     * back to "clouds".
      */
     private TileProvider createTileProvider(final String tile) {
         TileProvider mTileProvider = new UrlTileProvider(256, 256) {
@@ -242,7 +243,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
             public URL getTileUrl(int x, int y, int z) {
                 URL url = null;
                 try {
-                    url = new URL(String.format(Locale.getDefault(),
+                    url = new URL(String.format(Locale.US,
                             "http://tile.openweathermap.org/map/%s/%d/%d/%d.png?appid=YOUR_OPENWEATHERMAP_APP_ID",
                             tile == null ? "clouds" : tile,
                             z,

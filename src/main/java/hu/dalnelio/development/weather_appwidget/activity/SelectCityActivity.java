@@ -180,7 +180,8 @@ public class SelectCityActivity extends BaseActivity {
 
     private void search(boolean auto) {
         String query = mEditText.getText().toString();
-        // startSearching disables the button and shows progress until finishSearching runs.
+        // startSearching cancels any earlier search, disables the button and shows progress until
+        // finishSearching runs.
         if (TextUtils.isEmpty(query)) return;
 
         startSearching();
@@ -188,8 +189,12 @@ public class SelectCityActivity extends BaseActivity {
         WeatherApiUtil.findCity(this, query, new FutureCallback<JsonObject>() {
             @Override
             public void onCompleted(Exception e, JsonObject jsonObject) {
-                // On an error, a null body or no "list" field, the current list is left as it is.
-                if (e != null || jsonObject == null || !jsonObject.has("list")) return;
+                // On an error, a cancelled search's too, a null body or no "list" field, the current
+                // list is left as it is and the search ends.
+                if (e != null || jsonObject == null || !jsonObject.has("list")) {
+                    finishSearching();
+                    return;
+                }
 
                 List<City> cities = new ArrayList<>();
                 JsonArray array = jsonObject.getAsJsonArray("list");
@@ -227,6 +232,7 @@ public class SelectCityActivity extends BaseActivity {
     }
 
     private void startSearching() {
+        Ion.getDefault(SelectCityActivity.this).cancelAll(SelectCityActivity.this);
         mSearchButton.setEnabled(false);
         mProgressBar.show();
     }
@@ -235,7 +241,7 @@ public class SelectCityActivity extends BaseActivity {
         // Cancels the Ion requests grouped under this activity, so late results do not arrive
         // after a pause.
         Ion.getDefault(SelectCityActivity.this).cancelAll(SelectCityActivity.this);
-        mSearchButton.setEnabled(true);
+        mSearchButton.setEnabled(3 <= mEditText.getText().length());
         mProgressBar.hide();
     }
 

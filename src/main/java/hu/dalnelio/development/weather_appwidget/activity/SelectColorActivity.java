@@ -267,7 +267,8 @@ public class SelectColorActivity extends BaseActivity {
 
     private void addSeparator(int drawable) {
         View separator = new View(this);
-        // The separator is an empty view, so it shows only as a gap between swatches.
+        // The separator shows its drawable as a strip between swatches.
+        separator.setBackgroundResource(drawable);
         separator.setLayoutParams(mSeparatorParams);
         mColorScale.addView(separator);
     }

@@ -151,8 +151,8 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
                 @Override
                 public void onClick(View v) {
 
-                    // Layout position is the position shown on screen at the time of the tap.
-                    int position = getLayoutPosition();
+                    // Adapter position indexes the data even before the layout catches up with a change.
+                    int position = getAdapterPosition();
 
                     if(mIsSelectMode) {
                         mSelectedIndex = position;
@@ -182,9 +182,11 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
                 public void onClick(View v) {
                     // The city is removed from storage first, while it can still be fetched from
                     // the list. The position cannot change before notifyItemRemoved runs, so all
-                    // three reads give the same index.
+                    // reads give the same index. Its weather entry goes too, so the weather list
+                    // stays matched to the city list.
                     PreferencesHelper.getInstance( itemView.getContext() ).removeCity(mCityList.get( getAdapterPosition() ));
                     mCityList.remove( getAdapterPosition() );
+                    if (mCurrentWeatherList.size() > getAdapterPosition()) mCurrentWeatherList.remove( getAdapterPosition() );
                     notifyItemRemoved( getAdapterPosition() );
                 }
             });

@@ -7,4 +7,5 @@ public class IntentKeys {
 
   public static final String CITY = "city";
   public static final String WIDGET_ID = "widget_id";
+  public static final String REFRESH = "refresh";
 }

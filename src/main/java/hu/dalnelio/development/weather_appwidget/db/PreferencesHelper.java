@@ -189,8 +189,8 @@ public class PreferencesHelper {
     if (TextUtils.isEmpty(value) || clazz == null) {
       return null;
     }
-    Type type = new TypeToken<List<T>>() {
-    }.getType();
+    // Built from clazz, so Gson makes objects of that class rather than maps.
+    Type type = TypeToken.getParameterized(List.class, clazz).getType();
     return mGson.fromJson(value, type);
   }
 

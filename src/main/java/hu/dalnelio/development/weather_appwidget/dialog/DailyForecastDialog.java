@@ -7,21 +7,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.pwittchen.weathericonview.WeatherIconView;
+import com.google.gson.Gson;
 
 import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.model.api_model.Day;
 import hu.dalnelio.development.weather_appwidget.util.IconUtil;
 
 /**
- * Shows the details of one forecast day. The day is passed through getInstance, not through
- * fragment arguments.
+ * Shows the details of one forecast day. The day is passed through getInstance, which also keeps
+ * it in the fragment arguments, so a dialog the system rebuilds shows the same day.
  */
 public class DailyForecastDialog extends BaseDialog {
   private Day mDay;
 
   /**
-   * Use this factory so mDay is set before onCreateView reads it; a dialog built without it has a
-   * null mDay.
+   * Use this factory so the day is set before onCreateView reads it; a dialog built without it has
+   * no day.
    */
   public static DailyForecastDialog getInstance(Day day) {
     DailyForecastDialog dialog = new DailyForecastDialog();
@@ -31,6 +32,9 @@ public class DailyForecastDialog extends BaseDialog {
 
   public void setDay(Day day) {
     mDay = day;
+    Bundle arguments = new Bundle();
+    arguments.putString("day", new Gson().toJson(day));
+    setArguments(arguments);
   }
 
   @Override
@@ -45,6 +49,8 @@ public class DailyForecastDialog extends BaseDialog {
     TextView clouds = (TextView) view.findViewById(R.id.clouds);
     TextView date = (TextView) view.findViewById(R.id.date);
 
+    // A dialog rebuilt by the system has only its arguments.
+    if (mDay == null) mDay = new Gson().fromJson(getArguments().getString("day"), Day.class);
     description.setText(mDay.getDescription());
     IconUtil.loadIcon(icon, mDay.getIconName());
     // The formatters take the host activity as context, so the dialog must be attached when this

@@ -7,19 +7,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.pwittchen.weathericonview.WeatherIconView;
+import com.google.gson.Gson;
 
 import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.model.CurrentWeather;
 import hu.dalnelio.development.weather_appwidget.util.IconUtil;
 
 /**
- * Details of one forecast entry, held as a CurrentWeather passed through getInstance.
+ * Details of one forecast entry, held as a CurrentWeather passed through getInstance and kept in
+ * the fragment arguments, so a dialog the system rebuilds shows the same entry.
  */
 public class HourlyForecastDialog extends BaseDialog {
   private CurrentWeather mCurrentWeather;
 
   /**
-   * Sets mCurrentWeather before the dialog is shown; onCreateView reads it without a null check.
+   * Sets mCurrentWeather and the arguments before the dialog is shown.
    */
   public static HourlyForecastDialog getInstance(CurrentWeather currentWeather) {
     HourlyForecastDialog dialog = new HourlyForecastDialog();
@@ -29,6 +31,9 @@ public class HourlyForecastDialog extends BaseDialog {
 
   public void setCurrentWeather(CurrentWeather currentWeather) {
     mCurrentWeather = currentWeather;
+    Bundle arguments = new Bundle();
+    arguments.putString("current_weather", new Gson().toJson(currentWeather));
+    setArguments(arguments);
   }
 
   @Override
@@ -44,6 +49,8 @@ public class HourlyForecastDialog extends BaseDialog {
     TextView clouds = (TextView) view.findViewById(R.id.clouds);
     TextView date = (TextView) view.findViewById(R.id.date);
 
+    // A dialog rebuilt by the system has only its arguments.
+    if (mCurrentWeather == null) mCurrentWeather = new Gson().fromJson(getArguments().getString("current_weather"), CurrentWeather.class);
     description.setText(mCurrentWeather.getDescription());
     IconUtil.loadIcon(icon, mCurrentWeather.getIconName());
     // Shows the temperature and also its min/max range, which the daily dialog shows on its own.

@@ -66,11 +66,14 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
     }
 
     /**
-     * Does nothing unless connected. The listener is not cleared.
+     * Does nothing unless connected or connecting; a connection still being made is cancelled, so
+     * it starts no updates. The listener is not cleared.
      */
     public void disconnect() {
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             stopLocationUpdates();
+            mGoogleApiClient.disconnect();
+        } else if (mGoogleApiClient != null && mGoogleApiClient.isConnecting()) {
             mGoogleApiClient.disconnect();
         }
     }

@@ -188,12 +188,16 @@ public class WeatherApiUtil {
                         .setCallback(new FutureCallback<JsonObject>() {
                             @Override
                             public void onCompleted(Exception e, JsonObject result) {
-                                // Emits only for a successful, non-null reply.
+                                // Emits only for a successful, non-null reply, then completes; a
+                                // failure ends the stream with its error.
                                 if(e == null && result != null) {
                                     // The reply is parsed through ForecastHours only to reach its
                                     // list field.
                                     List<CurrentWeather> list = new Gson().fromJson(result, ForecastHours.class).list;
                                     subscriber.onNext(list);
+                                    subscriber.onCompleted();
+                                } else {
+                                    subscriber.onError(e);
                                 }
                             }
                         });
@@ -248,9 +252,9 @@ public class WeatherApiUtil {
         }
 
         // The date is formatted in UTC as year-month-day with a literal Z, so the day follows UTC
-        // rather than the device zone near midnight.
+        // rather than the device zone near midnight, and in ASCII digits whatever the language.
         TimeZone timeZone = TimeZone.getTimeZone("UTC");
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'Z'", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'Z'", Locale.US);
         sdf.setTimeZone(timeZone);
 
         String formattedDate = sdf.format(new Date());

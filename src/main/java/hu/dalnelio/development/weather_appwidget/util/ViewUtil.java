@@ -16,10 +16,11 @@ import android.widget.ImageView;
 public class ViewUtil {
 
     /**
-     * Scales by xdpi / 160. With xdpi 320, 10 dp gives 20 px, rounded to the nearest pixel.
+     * Scales by densityDpi / 160. With densityDpi 320, 10 dp gives 20 px, rounded to the nearest
+     * pixel.
      */
     public static int dpToPx(Context context, int dp) {
-        float density = context.getResources().getDisplayMetrics().xdpi;
+        float density = context.getResources().getDisplayMetrics().densityDpi;
         float pixels;
         pixels = (float) dp * (density / (float) DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(pixels);
@@ -63,6 +64,7 @@ public class ViewUtil {
         TypedArray ta = context.obtainStyledAttributes(colorRes, attr);
         // Returns -1 when the attribute is missing from the resolved style.
         int width = ta.getColor(0, -1);
+        ta.recycle();
         return width;
     }
 

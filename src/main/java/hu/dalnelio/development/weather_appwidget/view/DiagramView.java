@@ -63,16 +63,21 @@ public class DiagramView extends View {
     }
 
     public DiagramView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
     }
 
     /**
-     * mMaxTemp and mMinTemp start at 0 and only widen here, so the scale always includes 0. Each
-     * item also adds one max and one min rectangle, which onDraw reads by item index.
+     * mMaxTemp and mMinTemp start at 0 for each list and only widen here, so the scale always
+     * includes 0. Each item also adds one max and one min rectangle, which onDraw reads by item
+     * index.
      */
     public void setDiagramItemList(List<DiagramItem> list){
         mDiagramItemList = list;
+        mMaxTemp = 0;
+        mMinTemp = 0;
+        mMaxTempPointList.clear();
+        mMinTempPointList.clear();
 
         if(mDiagramItemList != null){
             for(DiagramItem item : mDiagramItemList){
@@ -335,5 +340,7 @@ public class DiagramView extends View {
             mColumnWidth = mWidth / mDiagramItemList.size();
         }
 
+        // The scale depends on the height, so a list set before this measure is scaled again.
+        setDiagramItemList(mDiagramItemList);
     }
 }

@@ -1,6 +1,7 @@
 package hu.dalnelio.development.weather_appwidget.view;
 
 import android.animation.Animator;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -32,6 +33,11 @@ public class ProgressBar extends RelativeLayout {
     private ProgressColor mColor;
     private List<View> mPointList;
     private int mSize;
+    // Runs the points' pulse, so that it can be stopped when the view is detached.
+    private final Handler mHandler = new Handler();
+    // The fade of hide and show. It has an animator of its own, because the spin holds the view's
+    // animate() and its one listener.
+    private Animator mFade;
 
     public enum ProgressColor {DARK, LIGHT}
 
@@ -48,7 +54,7 @@ public class ProgressBar extends RelativeLayout {
     }
 
     public ProgressBar(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     /**
@@ -128,7 +134,6 @@ public class ProgressBar extends RelativeLayout {
 
     private void animatePoints(){
 
-        final Handler handler = new Handler();
         Runnable runnable1 = new Runnable() {
             @Override
             public void run() {
@@ -150,9 +155,9 @@ public class ProgressBar extends RelativeLayout {
 
         // Each 1600 ms cycle is split into thirds: shrink at 533 ms, grow at 1066 ms, then the
         // cycle reschedules itself.
-        handler.postDelayed(runnable1, 533);
-        handler.postDelayed(runnable2, 1066);
-        handler.postDelayed(runnable3, 1600);
+        mHandler.postDelayed(runnable1, 533);
+        mHandler.postDelayed(runnable2, 1066);
+        mHandler.postDelayed(runnable3, 1600);
     }
 
     private void animateSmall(){
@@ -160,7 +165,7 @@ public class ProgressBar extends RelativeLayout {
         // Points start 200 ms apart, so the eighth begins 1600 ms after the call. The later
         // setDuration wins, so each scale change runs 400 ms.
         for(final View v : mPointList){
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     v.animate().scaleX(0.8f).scaleY(0.8f).setDuration(30).setDuration(400);
@@ -173,7 +178,7 @@ public class ProgressBar extends RelativeLayout {
     private void animateLarge(){
         int delay = 200;
         for(final View v : mPointList){
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     v.animate().scaleX(1.5f).scaleY(1.5f).setDuration(30).setDuration(400);
@@ -197,12 +202,23 @@ public class ProgressBar extends RelativeLayout {
                 mSize = widthSize;
             }
 
-            init();
+            // A zero size builds nothing, and the next measure tries again.
+            if (mSize > 0) init();
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The pulse reschedules itself, so it is stopped here, or it would run and hold this view
+        // forever. The spin waits by itself until the view is attached again.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     public void hide() {
-        animate().alpha(0).setListener(new Animator.AnimatorListener() {
+        if (mFade != null) mFade.cancel();
+        mFade = ObjectAnimator.ofFloat(this, ALPHA, 0);
+        mFade.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -224,10 +240,13 @@ public class ProgressBar extends RelativeLayout {
 
             }
         });
+        mFade.start();
     }
 
     public void show(){
-        animate().alpha(1).setListener(new Animator.AnimatorListener() {
+        if (mFade != null) mFade.cancel();
+        mFade = ObjectAnimator.ofFloat(this, ALPHA, 1);
+        mFade.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                 // VISIBLE is set when the fade-in starts, so a view left GONE by hide can show it.
@@ -249,5 +268,6 @@ public class ProgressBar extends RelativeLayout {
 
             }
         });
+        mFade.start();
     }
 }

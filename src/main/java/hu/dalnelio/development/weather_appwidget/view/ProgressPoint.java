@@ -38,7 +38,7 @@ public class ProgressPoint extends View {
     }
 
     public ProgressPoint(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
         init();
     }
 

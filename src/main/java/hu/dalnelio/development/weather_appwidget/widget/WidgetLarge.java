@@ -3,11 +3,13 @@ package hu.dalnelio.development.weather_appwidget.widget;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import hu.dalnelio.development.weather_appwidget.R;
+import hu.dalnelio.development.weather_appwidget.constants.IntentKeys;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
 import hu.dalnelio.development.weather_appwidget.model.City;
 import hu.dalnelio.development.weather_appwidget.model.WidgetModel;
@@ -17,6 +19,15 @@ import hu.dalnelio.development.weather_appwidget.util.ConnectivityHelper;
  * This class provides the large widget with hourly forecast.
  */
 public class WidgetLarge extends AppWidgetProvider {
+
+    // True for a tap on the refresh button, which downloads even with automatic update off.
+    private boolean mRefresh;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        mRefresh = intent.getBooleanExtra(IntentKeys.REFRESH, false);
+        super.onReceive(context, intent);
+    }
 
     /**
      * Rebuilds every listed widget from a fresh RemoteViews. The download callbacks below keep
@@ -82,7 +93,7 @@ public class WidgetLarge extends AppWidgetProvider {
                     Color.argb(152, Color.red(backgroundColor), Color.green(backgroundColor), Color.blue(backgroundColor)));
 
             // Online - download
-            if (ConnectivityHelper.isOnline(context) && PreferencesHelper.getInstance(context).isAutomaticUpdateEnabled() && WidgetUtil.canUseInternet(context)) {
+            if (ConnectivityHelper.isOnline(context) && (mRefresh || PreferencesHelper.getInstance(context).isAutomaticUpdateEnabled()) && WidgetUtil.canUseInternet(context)) {
 
                 // Pushed at once because both downloads finish asynchronously, after this loop
                 // iteration.

@@ -3,11 +3,13 @@ package hu.dalnelio.development.weather_appwidget.widget;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import hu.dalnelio.development.weather_appwidget.R;
+import hu.dalnelio.development.weather_appwidget.constants.IntentKeys;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
 import hu.dalnelio.development.weather_appwidget.model.City;
 import hu.dalnelio.development.weather_appwidget.model.WidgetModel;
@@ -17,6 +19,15 @@ import hu.dalnelio.development.weather_appwidget.util.ConnectivityHelper;
  * This class provides the small widget.
  */
 public class WidgetSmall extends AppWidgetProvider {
+
+    // True for a tap on the refresh button, which downloads even with automatic update off.
+    private boolean mRefresh;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        mRefresh = intent.getBooleanExtra(IntentKeys.REFRESH, false);
+        super.onReceive(context, intent);
+    }
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
@@ -69,10 +80,10 @@ public class WidgetSmall extends AppWidgetProvider {
                     Color.argb(152, Color.red(backgroundColor), Color.green(backgroundColor), Color.blue(backgroundColor)));
 
             // Online - download
-            if (ConnectivityHelper.isOnline(context) && PreferencesHelper.getInstance(context).isAutomaticUpdateEnabled() && WidgetUtil.canUseInternet(context)) {
+            if (ConnectivityHelper.isOnline(context) && (mRefresh || PreferencesHelper.getInstance(context).isAutomaticUpdateEnabled()) && WidgetUtil.canUseInternet(context)) {
 
                 // Any of the three checks failing falls to the toast, including automatic update
-                // being off.
+                // being off when the refresh button was not tapped.
                 WidgetUtil.showProgressBar(remoteViews, appWidgetManager, widgetId);
                 WidgetUtil.downloadWeather(context, city, widgetId, remoteViews, appWidgetManager, textColor);
             } else {

@@ -19,6 +19,7 @@ import com.koushikdutta.async.future.FutureCallback;
 
 import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.activity.SelectCityActivity;
+import hu.dalnelio.development.weather_appwidget.constants.IntentKeys;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
 import hu.dalnelio.development.weather_appwidget.model.City;
 import hu.dalnelio.development.weather_appwidget.model.CurrentWeather;
@@ -136,6 +137,8 @@ public class WidgetUtil {
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         int[] ids = {widgetId};
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+        // Marks the update as asked for, so it runs even with automatic update off.
+        intent.putExtra(IntentKeys.REFRESH, true);
         // The widget id as request code keeps one PendingIntent per widget. PendingIntents
         // differing only in extras would otherwise be shared.
         return PendingIntent.getBroadcast(context, widgetId, intent, 0);
@@ -145,13 +148,14 @@ public class WidgetUtil {
     {
         Intent intent = new Intent(context, SelectCityActivity.class);
         intent.putExtra("widget_id", widgetId);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
         // The request code is the widget id, so each widget opens the selector with its own id.
-        return PendingIntent.getActivity(context, widgetId, intent, intent.getFlags());
+        // The activity flags stay on the intent; the pending intent takes none of them.
+        return PendingIntent.getActivity(context, widgetId, intent, 0);
     }
 
     public static PendingIntent getWeatherPendingIntent(Context context, int widgetId, City city) {

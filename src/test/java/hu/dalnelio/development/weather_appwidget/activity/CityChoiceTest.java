@@ -3,7 +3,9 @@ package hu.dalnelio.development.weather_appwidget.activity;
 import static hu.dalnelio.development.weather_appwidget.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,27 +20,38 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.TestEnv;
+import hu.dalnelio.development.weather_appwidget.adapter.CityAdapter;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
 import hu.dalnelio.development.weather_appwidget.model.City;
+import hu.dalnelio.development.weather_appwidget.model.CurrentWeather;
 import hu.dalnelio.development.weather_appwidget.util.CommonUtil;
+import hu.dalnelio.development.weather_appwidget.view.ProgressBar;
 import hu.dalnelio.development.weather_appwidget.widget.WidgetSmall;
 import hu.dalnelio.development.weather_appwidget.widget.WidgetsTest;
 
@@ -105,6 +118,35 @@ public class CityChoiceTest {
     }
 
     @Test
+    public void aRefusedPermissionIsNotAskedAgainWhenTheScreenComesBack() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+        controller.get().onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        controller.pause().resume();
+        assertSame(asked, shadowOf(controller.get()).getLastRequestedPermission());
+    }
+
+    @Test
+    public void deletingACityInEditModeTakesItsWeatherWithIt() {
+        prefs.addCity(CommonUtil.getDefaultCity("hu")); // before London, stored at start
+        CityAdapter adapter = new CityAdapter(app, null);
+        adapter.update();
+        adapter.updateWeatherInfo(new ArrayList<>(List.of(new Gson().fromJson("{\"main\":{\"temp\":8}}", CurrentWeather.class),
+                new Gson().fromJson("{\"main\":{\"temp\":-3}}", CurrentWeather.class))));
+        RecyclerView list = new RecyclerView(app);
+        list.setItemAnimator(null);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        list.setAdapter(adapter);
+        adapter.setEditMode(true);
+
+        rows(list).get(0).findViewById(R.id.deleteImageView).performClick();
+        adapter.setEditMode(false);
+        View first = rows(list).get(0);
+        assertEquals("London", text(first, R.id.cityTextView));
+        assertEquals("-3 °C", text(first, R.id.temp));
+    }
+
+    @Test
     public void theCityListPutsNewCitiesFirstIgnoresKnownIdsAndRemovesById() {
         City budapest = CommonUtil.getDefaultCity("hu");
         City london = CommonUtil.getDefaultCity("gb");
@@ -114,6 +156,7 @@ public class CityChoiceTest {
         again.setName("Other name");
         prefs.addCity(again);
         assertEquals(List.of("Budapest", "London"), names(prefs.getCityList()));
+        assertEquals(List.of("Budapest", "London"), names(prefs.getList("cities", City.class)));
 
         prefs.removeCity(london);
         assertEquals(List.of("Budapest"), names(prefs.getCityList()));
@@ -127,15 +170,18 @@ public class CityChoiceTest {
         return Robolectric.buildActivity(SelectCityActivity.class, intent).setup().get();
     }
 
-    /** The list's rows, bound as the RecyclerView binds them (no frame may have laid it out yet). */
+    /** The list's rows, laid out as a frame lays them out (no frame may have come yet). */
     private static List<View> rows(SelectCityActivity select) {
-        RecyclerView list = select.findViewById(R.id.recyclerView);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        return rows((RecyclerView) select.findViewById(R.id.recyclerView));
+    }
+
+    private static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(holder, i);
-            rows.add(holder.itemView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
         }
         return rows;
     }
@@ -185,6 +231,51 @@ public class CityChoiceTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestEnv.idleFor(200);
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void aSearchEndsWithTheNewestQueryOrAnErrorAndTheButtonFollowsTheLength() {
+        ActivityController<SelectCityActivity> controller = Robolectric.buildActivity(SelectCityActivity.class).setup();
+        SelectCityActivity select = controller.get();
+        EditText edit = select.findViewById(R.id.editText);
+        View button = select.findViewById(R.id.searchImageView);
+        ProgressBar progress = select.findViewById(R.id.progressBar);
+        BooleanSupplier ended = () -> button.isEnabled() && progress.getVisibility() == View.GONE;
+
+        edit.setText("   "); // the server refuses it: no list
+        TestEnv.idleUntil(ended);
+
+        edit.setText("bUd");
+        edit.setText("lond");
+        TestEnv.idleUntil(() -> ended.getAsBoolean() && listed(select).size() == 3);
+        assertTrue(listed(select).contains("London"));
+
+        edit.setText("Paris");
+        TestEnv.idleFor(30);
+        float rotation = progress.getRotation();
+        TestEnv.idleFor(30);
+        assertNotEquals(rotation, progress.getRotation(), 0); // still spinning after a hide and a show
+
+        edit.setText("Pa");
+        controller.pause().resume();
+        assertFalse(button.isEnabled());
+    }
+
+    @Test
+    public void theProgressViewIsBuiltOnlyAtASizeAndStopsWhenRemoved() {
+        ActivityController<InfoActivity> controller = Robolectric.buildActivity(InfoActivity.class).setup();
+        ProgressBar progress = new ProgressBar(controller.get());
+        progress.measure(0, 0);
+        progress.measure(0, 0);
+        assertEquals(0, progress.getChildCount());
+
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        content.addView(progress, new FrameLayout.LayoutParams(280, 280));
+        TestEnv.idleFor(100);
+        assertEquals(8, progress.getChildCount());
+        content.removeView(progress);
+        TestEnv.idleFor(2000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

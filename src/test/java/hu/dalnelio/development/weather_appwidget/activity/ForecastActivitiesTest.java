@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -89,5 +91,30 @@ public class ForecastActivitiesTest {
         assertEquals(text(row, R.id.date) + " " + text(row, R.id.week_day), text(dialog, R.id.date));
         assertEquals(text(row, R.id.max_temp).replace(" °C", "") + " / " + text(row, R.id.min_temp), text(dialog, R.id.temp));
         assertEquals(text(row, R.id.description), text(dialog, R.id.description));
+    }
+
+    /** A row's dialog, rebuilt by the system from the saved state of its screen, shows the same values. */
+    private static <T extends FragmentActivity> void dialogSurvivesRebuilding(Class<T> type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        intent.putExtra("city", CommonUtil.getDefaultCity("gb"));
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        TestEnv.idleUntil(() -> list.getChildCount() > 1);
+        list.getChildAt(1).performClick();
+        View dialog = dialogView(controller.get());
+        String date = text(dialog, R.id.date);
+        String temp = text(dialog, R.id.temp);
+
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        View rebuilt = dialogView(Robolectric.buildActivity(type, intent).setup(state).get());
+        assertEquals(date, text(rebuilt, R.id.date));
+        assertEquals(temp, text(rebuilt, R.id.temp));
+    }
+
+    @Test
+    public void aRowsDialogShowsTheSameValuesWhenTheScreenIsRebuilt() {
+        dialogSurvivesRebuilding(HourlyForecastActivity.class);
+        dialogSurvivesRebuilding(DailyForecastActivity.class);
     }
 }

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
+
 import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.TestEnv;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
@@ -67,6 +69,18 @@ public class MainActivityTest {
         root.findViewById(R.id.uv_layout).performClick();
         TestEnv.idleFor(50);
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof UvIndexDialog);
+    }
+
+    @Test
+    public void theUvIndexArrivesWhenTheLanguageWritesOtherDigits() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            MainActivity main = open(null);
+            TestEnv.idleUntil(() -> text(main.getWindow().getDecorView(), R.id.uv_value).length() > 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

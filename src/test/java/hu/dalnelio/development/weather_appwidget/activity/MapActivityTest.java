@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.TileOverlay;
 import com.google.android.gms.maps.model.UrlTileProvider;
 
 import java.lang.reflect.Field;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,18 @@ public class MapActivityTest {
 
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tileUrlsKeepAsciiDigitsWhenTheLanguageWritesOthers() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            MapActivity activity = Robolectric.buildActivity(MapActivity.class).setup().get();
+            assertTrue(tileUrl(mapOf(activity)).contains("/map/clouds/3/4/2.png"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
 
 import com.github.pwittchen.weathericonview.WeatherIconView;
 import com.google.gson.Gson;
@@ -17,18 +21,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
 import hu.dalnelio.development.weather_appwidget.R;
+import hu.dalnelio.development.weather_appwidget.TestEnv;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
 import hu.dalnelio.development.weather_appwidget.model.CurrentWeather;
 import hu.dalnelio.development.weather_appwidget.model.DiagramItem;
 import hu.dalnelio.development.weather_appwidget.model.api_model.Day;
+import hu.dalnelio.development.weather_appwidget.networking.WeatherApiUtil;
+import hu.dalnelio.development.weather_appwidget.view.DiagramView;
 
-/** The rules the weather screens rest on: icons, formatting, units, UV bands, diagram items. */
+/** The rules the weather screens rest on: icons, formatting, units, UV bands, diagrams, group weather. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -177,5 +185,69 @@ public class WeatherRulesTest {
 
         assertTrue(DiagramItem.createDiagramItemsForHourlyForecast(context, null).isEmpty());
         assertTrue(DiagramItem.createDiagramItemsForDailyForecast(context, null).isEmpty());
+    }
+
+    private static List<DiagramItem> days(int max, int min) {
+        List<DiagramItem> items = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            DiagramItem item = new DiagramItem();
+            item.setLabel1("Dec " + i);
+            item.setLabel2("Monday");
+            item.setIcon("");
+            item.setMaxTemp(max + i);
+            item.setMinTemp(min + i);
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** Each text the diagram draws, with its place, at 600 x 800 px. */
+    private List<String> drawn(DiagramView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 600, 800);
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text + " at " + x + "," + y);
+            }
+        });
+        return texts;
+    }
+
+    private DiagramView diagram() {
+        DiagramView view = new DiagramView(context);
+        view.setDiagramType(DiagramView.DiagramType.DAILY);
+        return view;
+    }
+
+    @Test
+    public void theDiagramScalesEachListByItsOwnValuesAndTheMeasuredHeight() {
+        DiagramView measuredFirst = diagram();
+        drawn(measuredFirst);
+        measuredFirst.setDiagramItemList(days(10, 5));
+        List<String> expected = drawn(measuredFirst);
+
+        DiagramView listFirst = diagram();
+        listFirst.setDiagramItemList(days(10, 5));
+        assertEquals(expected, drawn(listFirst));
+
+        DiagramView secondList = diagram();
+        drawn(secondList);
+        secondList.setDiagramItemList(days(-20, -25));
+        secondList.setDiagramItemList(days(10, 5));
+        assertEquals(expected, drawn(secondList));
+    }
+
+    @Test
+    public void groupWeatherDeliversTheListAndCompletes() {
+        TestEnv.serve();
+        List<String> events = new ArrayList<>();
+        WeatherApiUtil.currentWeatherList(context, new long[]{2643743, 3054643})
+                .subscribe(list -> events.add(list.get(0).getCityName() + "," + list.get(1).getCityName()),
+                        error -> events.add("error"), () -> events.add("completed"));
+        TestEnv.idleUntil(() -> events.contains("completed"));
+        assertEquals(List.of("London,Budapest", "completed"), events);
     }
 }

@@ -86,10 +86,12 @@ public class WidgetsTest {
         int id = addWidget(WidgetSmall.class, R.layout.widget_small, R.id.tv_temp);
         View view = shadowOf(manager).getViewFor(id);
 
-        view.findViewById(R.id.tv_town).performClick();
-        Intent pick = shadowOf(app).getNextStartedActivity();
-        assertEquals(SelectCityActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals(id, pick.getIntExtra("widget_id", -1));
+        for (int tap = 0; tap < 2; tap++) {
+            view.findViewById(R.id.tv_town).performClick();
+            Intent pick = shadowOf(app).getNextStartedActivity();
+            assertEquals(SelectCityActivity.class.getName(), pick.getComponent().getClassName());
+            assertEquals(id, pick.getIntExtra("widget_id", -1));
+        }
 
         view.findViewById(R.id.content_layout).performClick();
         Intent weather = shadowOf(app).getNextStartedActivity();
@@ -110,7 +112,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void offlineOrWithoutAutomaticUpdateItOnlyToastsAndStaysStyled() {
+    public void offlineOrWithoutAutomaticUpdateItOnlyToastsAndStaysStyledTillARefreshTap() {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -124,8 +126,13 @@ public class WidgetsTest {
         ShadowToast.reset();
         shadowOf(connectivity).setActiveNetworkInfo(online);
         PreferencesHelper.getInstance(app).setAutomaticUpdateEnabled(false);
-        shadowOf(manager).createWidget(WidgetSmall.class, R.layout.widget_small);
+        int small = shadowOf(manager).createWidget(WidgetSmall.class, R.layout.widget_small);
         assertEquals(app.getString(R.string.msg_no_internet), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        shadowOf(manager).getViewFor(small).findViewById(R.id.iv_refresh).performClick();
+        TestEnv.idleUntil(() -> text(shadowOf(manager).getViewFor(small), R.id.tv_temp).length() > 0);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
