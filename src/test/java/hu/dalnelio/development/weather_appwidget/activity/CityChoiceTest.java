@@ -57,7 +57,6 @@ import hu.dalnelio.development.weather_appwidget.widget.WidgetsTest;
 
 /** City from location (job 5) and select city (job 6). */
 @RunWith(RobolectricTestRunner.class)
-@SuppressWarnings("unchecked")
 public class CityChoiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final PreferencesHelper prefs = PreferencesHelper.getInstance(app);
