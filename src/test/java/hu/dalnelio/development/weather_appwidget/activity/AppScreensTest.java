@@ -31,7 +31,7 @@ import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
 import hu.dalnelio.development.weather_appwidget.model.City;
 import hu.dalnelio.development.weather_appwidget.util.CommonUtil;
 
-/** App start (job 1), side menu (job 4), info (job 14) and screen analytics (job 15). */
+/** App start, side menu, info and screen analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class AppScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -55,7 +55,7 @@ import hu.dalnelio.development.weather_appwidget.view.ProgressBar;
 import hu.dalnelio.development.weather_appwidget.widget.WidgetSmall;
 import hu.dalnelio.development.weather_appwidget.widget.WidgetsTest;
 
-/** City from location (job 5) and select city (job 6). */
+/** City from location and select city. */
 @RunWith(RobolectricTestRunner.class)
 public class CityChoiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

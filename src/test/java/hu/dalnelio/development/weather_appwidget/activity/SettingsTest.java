@@ -31,7 +31,7 @@ import hu.dalnelio.development.weather_appwidget.TestEnv;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
 import hu.dalnelio.development.weather_appwidget.util.CommonUtil;
 
-/** Settings and themes (job 10). */
+/** Settings and themes. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();

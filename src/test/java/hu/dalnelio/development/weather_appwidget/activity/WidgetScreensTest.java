@@ -32,7 +32,7 @@ import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
 import hu.dalnelio.development.weather_appwidget.model.WidgetModel;
 import hu.dalnelio.development.weather_appwidget.widget.WidgetLarge;
 
-/** Widget display (job 12) and select colour (job 13). */
+/** Widget display and select colour. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
