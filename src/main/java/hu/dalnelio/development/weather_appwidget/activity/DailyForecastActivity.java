@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 
 import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.adapter.DailyForecastAdapter;
+import hu.dalnelio.development.weather_appwidget.constants.IntentKeys;
 import hu.dalnelio.development.weather_appwidget.model.City;
 import hu.dalnelio.development.weather_appwidget.model.DiagramItem;
 import hu.dalnelio.development.weather_appwidget.model.api_model.Day;
@@ -56,7 +57,7 @@ public class DailyForecastActivity extends BaseActivity {
         });
         mRecyclerView.setAdapter(mAdapter);
         // Without a "city" extra nothing is downloaded and the content stays as inflated.
-        downloadData(getIntent().getParcelableExtra("city"));
+        downloadData(getIntent().getParcelableExtra(IntentKeys.CITY));
     }
 
     @Override

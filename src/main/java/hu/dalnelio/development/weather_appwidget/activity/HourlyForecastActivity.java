@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 
 import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.adapter.HourlyForecastAdapter;
+import hu.dalnelio.development.weather_appwidget.constants.IntentKeys;
 import hu.dalnelio.development.weather_appwidget.model.City;
 import hu.dalnelio.development.weather_appwidget.model.CurrentWeather;
 import hu.dalnelio.development.weather_appwidget.model.DiagramItem;
@@ -47,7 +48,7 @@ public class HourlyForecastActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         mDiagramView.setDiagramType(DiagramView.DiagramType.HOURLY);
         // A missing extra gives null, and downloadHourlyForecast then does nothing.
-        City city = getIntent().getParcelableExtra("city");
+        City city = getIntent().getParcelableExtra(IntentKeys.CITY);
         downloadHourlyForecast(city);
     }
 

@@ -24,6 +24,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import hu.dalnelio.development.weather_appwidget.R;
+import hu.dalnelio.development.weather_appwidget.constants.IntentKeys;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
 import hu.dalnelio.development.weather_appwidget.dialog.UvIndexDialog;
 import hu.dalnelio.development.weather_appwidget.firebase.FirebaseUtil;
@@ -161,7 +162,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         // Only a successful result with request code 1 is handled. The picked city replaces the
         // current one, is stored, and becomes the favourite before the weather is reloaded.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            city = data.getParcelableExtra("city");
+            city = data.getParcelableExtra(IntentKeys.CITY);
             if (city != null) {
                 PreferencesHelper.getInstance(this).addCity(city);
                 PreferencesHelper.getInstance(this).saveFavouriteCity(city);
@@ -199,7 +200,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     private void initCity() {
-        city = getIntent().getParcelableExtra("city");
+        city = getIntent().getParcelableExtra(IntentKeys.CITY);
 
         //If not selected city yet, find the last selected or find the default
         if (city == null) city = PreferencesHelper.getInstance(this).getFavouriteCity();

@@ -28,6 +28,7 @@ import com.koushikdutta.ion.Ion;
 
 import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.adapter.CityAdapter;
+import hu.dalnelio.development.weather_appwidget.constants.IntentKeys;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
 import hu.dalnelio.development.weather_appwidget.firebase.FirebaseUtil;
 import hu.dalnelio.development.weather_appwidget.model.City;
@@ -88,7 +89,7 @@ public class SelectCityActivity extends BaseActivity {
             @Override
             public void onCitySelected(City city) {
                 // -1 means no widget was passed, so the city goes back through setResult instead.
-                int widgetId = getIntent().getIntExtra("widget_id", -1);
+                int widgetId = getIntent().getIntExtra(IntentKeys.WIDGET_ID, -1);
 
                 if (widgetId != -1) {
                     WidgetModel model = PreferencesHelper.getInstance(SelectCityActivity.this)
@@ -105,7 +106,7 @@ public class SelectCityActivity extends BaseActivity {
                     }
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("city", city);
+                    intent.putExtra(IntentKeys.CITY, city);
                     setResult(RESULT_OK, intent);
                     finish();
                 }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
 import hu.dalnelio.development.weather_appwidget.model.WidgetModel;
+import hu.dalnelio.development.weather_appwidget.util.ActivityUtil;
 import hu.dalnelio.development.weather_appwidget.util.ViewUtil;
 import hu.dalnelio.development.weather_appwidget.widget.WidgetUtil;
 
@@ -177,13 +178,13 @@ public class SelectColorActivity extends BaseActivity {
     }
 
     private void getIntentExtras() {
-        mIsTextColor = getIntent().getBooleanExtra("is_text_color", false);
-        mIsBackgroundColor = getIntent().getBooleanExtra("is_background_color", false);
+        mIsTextColor = getIntent().getBooleanExtra(ActivityUtil.EXTRA_IS_TEXT_COLOR, false);
+        mIsBackgroundColor = getIntent().getBooleanExtra(ActivityUtil.EXTRA_IS_BACKGROUND_COLOR, false);
         // White is used when no starting colour is passed.
-        mOriginalColor = getIntent().getIntExtra("color", Color.WHITE);
+        mOriginalColor = getIntent().getIntExtra(ActivityUtil.EXTRA_COLOR, Color.WHITE);
 
         // Falls back to widget id 0 when none is given.
-        int widgetId = getIntent().getIntExtra("widget_id", 0);
+        int widgetId = getIntent().getIntExtra(ActivityUtil.EXTRA_WIDGET_ID, 0);
         mWidgetModel = PreferencesHelper.getInstance(this).getWidgetModel(widgetId);
     }
 

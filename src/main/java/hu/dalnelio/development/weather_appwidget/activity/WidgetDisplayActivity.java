@@ -70,7 +70,7 @@ public class WidgetDisplayActivity extends BaseActivity {
 
         // Defaults to -1 when the extra is absent. That value is passed on unchecked to
         // getWidgetModel and the colour screens.
-        mWidgetId = getIntent().getIntExtra("widget_id", -1);
+        mWidgetId = getIntent().getIntExtra(ActivityUtil.EXTRA_WIDGET_ID, -1);
 
         mTextColorButton = findViewById(R.id.text_color);
         mTextColorButton.setOnClickListener(new View.OnClickListener() {

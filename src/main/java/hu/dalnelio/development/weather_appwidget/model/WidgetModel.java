@@ -20,7 +20,7 @@ public class WidgetModel {
      * Values for mSize, from smallest (0) to largest (2).
      */
     public class Size {
-        public static final int SMALl = 0;
+        public static final int SMALL = 0;
         public static final int MEDIUM = 1;
         public static final int LARGE = 2;
 

@@ -13,6 +13,7 @@ import hu.dalnelio.development.weather_appwidget.activity.SelectCityActivity;
 import hu.dalnelio.development.weather_appwidget.activity.SelectColorActivity;
 import hu.dalnelio.development.weather_appwidget.activity.SettingsActivity;
 import hu.dalnelio.development.weather_appwidget.activity.WidgetDisplayActivity;
+import hu.dalnelio.development.weather_appwidget.constants.IntentKeys;
 import hu.dalnelio.development.weather_appwidget.model.City;
 
 public class ActivityUtil {
@@ -55,13 +56,13 @@ public class ActivityUtil {
     }
 
     /**
-     * The "city" key is a literal shared with the two forecast starters below; receivers must read
+     * The IntentKeys.CITY key is shared with the two forecast starters below; receivers must read
      * the same key. This putExtra overload compiles only because City is Parcelable or
      * Serializable.
      */
     public static Intent getWeatherActivityIntent(Context context, City city) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("city", city);
+        intent.putExtra(IntentKeys.CITY, city);
         return intent;
     }
 
@@ -105,13 +106,13 @@ public class ActivityUtil {
 
     public static void startHourlyForecastWeather(Context context, City city) {
         Intent intent = new Intent(context, HourlyForecastActivity.class);
-        intent.putExtra("city", city);
+        intent.putExtra(IntentKeys.CITY, city);
         context.startActivity(intent);
     }
 
     public static void startDailyForecastWeather(Context context, City city) {
         Intent intent = new Intent(context, DailyForecastActivity.class);
-        intent.putExtra("city", city);
+        intent.putExtra(IntentKeys.CITY, city);
         context.startActivity(intent);
     }
 

@@ -45,9 +45,9 @@ public class WidgetLarge extends AppWidgetProvider {
             // If there is no widget, create one (size 2: large).
             if (widgetModel == null)
             {
-                // Size 2 must stay the large value in WidgetUtil.getProvider, or broadcasts from
-                // WidgetUtil.updateWidget will not reach this provider.
-                widgetModel = new WidgetModel(context, widgetId, 2);
+                // WidgetUtil.getProvider maps this size back to this class, so broadcasts from
+                // WidgetUtil.updateWidget reach this provider.
+                widgetModel = new WidgetModel(context, widgetId, WidgetModel.Size.LARGE);
                 PreferencesHelper.getInstance(context).saveWidgetModel(widgetModel);
             }
 

@@ -42,9 +42,9 @@ public class WidgetMedium extends AppWidgetProvider {
             // If there is no widget, create (size 1: medium).
             if (widgetModel == null)
             {
-                // Size 1 must stay the medium value in WidgetUtil.getProvider, or
-                // WidgetUtil.updateWidget broadcasts to the wrong provider.
-                widgetModel = new WidgetModel(context, widgetId, 1);
+                // WidgetUtil.getProvider maps this size back to this class, so
+                // WidgetUtil.updateWidget broadcasts to this provider.
+                widgetModel = new WidgetModel(context, widgetId, WidgetModel.Size.MEDIUM);
                 PreferencesHelper.getInstance(context).saveWidgetModel(widgetModel);
             }
 

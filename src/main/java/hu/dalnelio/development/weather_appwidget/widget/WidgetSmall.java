@@ -41,9 +41,9 @@ public class WidgetSmall extends AppWidgetProvider {
             // If there is no widget, create (size 0: small).
             if (widgetModel == null)
             {
-                // Size 0 must stay the small value in WidgetUtil.getProvider so later update
-                // broadcasts target this class.
-                widgetModel = new WidgetModel(context, widgetId, 0);
+                // WidgetUtil.getProvider maps this size back to this class, so later update
+                // broadcasts target it.
+                widgetModel = new WidgetModel(context, widgetId, WidgetModel.Size.SMALL);
                 PreferencesHelper.getInstance(context).saveWidgetModel(widgetModel);
             }
 

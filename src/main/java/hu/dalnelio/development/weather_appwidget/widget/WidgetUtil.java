@@ -147,7 +147,7 @@ public class WidgetUtil {
     public static PendingIntent getSelectPendingIntent(Context context, int widgetId)
     {
         Intent intent = new Intent(context, SelectCityActivity.class);
-        intent.putExtra("widget_id", widgetId);
+        intent.putExtra(IntentKeys.WIDGET_ID, widgetId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -273,13 +273,13 @@ public class WidgetUtil {
     public static Class<? extends AppWidgetProvider> getProvider(int widgetSize) {
         // Must match the sizes passed to the WidgetModel constructor by each provider.
         switch (widgetSize) {
-            case 0:
+            case WidgetModel.Size.SMALL:
                 return WidgetSmall.class;
 
-            case 1:
+            case WidgetModel.Size.MEDIUM:
                 return WidgetMedium.class;
 
-            case 2:
+            case WidgetModel.Size.LARGE:
                 return WidgetLarge.class;
         }
 

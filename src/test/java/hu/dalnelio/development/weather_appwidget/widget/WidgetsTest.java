@@ -137,7 +137,7 @@ public class WidgetsTest {
 
     @Test
     public void providersByMobileDataAndSizesFollowTheirRules() {
-        assertEquals(WidgetSmall.class, WidgetUtil.getProvider(WidgetModel.Size.SMALl));
+        assertEquals(WidgetSmall.class, WidgetUtil.getProvider(WidgetModel.Size.SMALL));
         assertEquals(WidgetMedium.class, WidgetUtil.getProvider(WidgetModel.Size.MEDIUM));
         assertEquals(WidgetLarge.class, WidgetUtil.getProvider(WidgetModel.Size.LARGE));
         assertNull(WidgetUtil.getProvider(3));
