@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import hu.dalnelio.development.weather_appwidget.R;
+import hu.dalnelio.development.weather_appwidget.firebase.Constants;
 import hu.dalnelio.development.weather_appwidget.firebase.FirebaseUtil;
 
 /**
@@ -30,7 +31,7 @@ public class InfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseUtil.getInstance(this).logScreen("INFO");
+        FirebaseUtil.getInstance(this).logScreen(Constants.Screen.INFO);
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,8 +25,10 @@ import com.google.gson.JsonObject;
 
 import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.constants.IntentKeys;
+import hu.dalnelio.development.weather_appwidget.constants.RequestCodes;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
 import hu.dalnelio.development.weather_appwidget.dialog.UvIndexDialog;
+import hu.dalnelio.development.weather_appwidget.firebase.Constants;
 import hu.dalnelio.development.weather_appwidget.firebase.FirebaseUtil;
 import hu.dalnelio.development.weather_appwidget.google.LocationHelper;
 import hu.dalnelio.development.weather_appwidget.model.City;
@@ -46,8 +48,8 @@ import java.util.Locale;
  */
 public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     /**
-     * This is for the permission request only. onActivityResult checks its own literal 1, and the
-     * two values are never compared with each other.
+     * This is for the permission request only. onActivityResult checks SELECT_CITY_REQUEST_CODE,
+     * and the two values are never compared with each other.
      */
     private final static int LOCATION_PERMISSION_REQUEST_CODE = 1;
 
@@ -102,7 +104,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         // Remembered so onResume can tell whether the theme changed while another screen was open.
         savedTheme = PreferencesHelper.getInstance(this).getTheme();
 
-        FirebaseUtil.getInstance(this).logScreen("MAIN");
+        FirebaseUtil.getInstance(this).logScreen(Constants.Screen.MAIN);
 
         initCity();
         initMenu();
@@ -159,9 +161,9 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful result with request code 1 is handled. The picked city replaces the
+        // Only a successful select-city result is handled. The picked city replaces the
         // current one, is stored, and becomes the favourite before the weather is reloaded.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCodes.SELECT_CITY_REQUEST_CODE && resultCode == RESULT_OK) {
             city = data.getParcelableExtra(IntentKeys.CITY);
             if (city != null) {
                 PreferencesHelper.getInstance(this).addCity(city);

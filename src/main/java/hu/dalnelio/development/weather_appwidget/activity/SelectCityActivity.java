@@ -30,6 +30,7 @@ import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.adapter.CityAdapter;
 import hu.dalnelio.development.weather_appwidget.constants.IntentKeys;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
+import hu.dalnelio.development.weather_appwidget.firebase.Constants;
 import hu.dalnelio.development.weather_appwidget.firebase.FirebaseUtil;
 import hu.dalnelio.development.weather_appwidget.model.City;
 import hu.dalnelio.development.weather_appwidget.model.WidgetModel;
@@ -69,7 +70,7 @@ public class SelectCityActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseUtil.getInstance(this).logScreen("SEARCH");
+        FirebaseUtil.getInstance(this).logScreen(Constants.Screen.SEARCH);
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override

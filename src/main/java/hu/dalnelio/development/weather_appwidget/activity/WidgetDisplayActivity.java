@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
+import hu.dalnelio.development.weather_appwidget.firebase.Constants;
 import hu.dalnelio.development.weather_appwidget.firebase.FirebaseUtil;
 import hu.dalnelio.development.weather_appwidget.model.WidgetModel;
 import hu.dalnelio.development.weather_appwidget.util.ActivityUtil;
@@ -66,7 +67,7 @@ public class WidgetDisplayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseUtil.getInstance(this).logScreen("WIDGET_DISPLAY");
+        FirebaseUtil.getInstance(this).logScreen(Constants.Screen.WIDGET_DISPLAY);
 
         // Defaults to -1 when the extra is absent. That value is passed on unchecked to
         // getWidgetModel and the colour screens.

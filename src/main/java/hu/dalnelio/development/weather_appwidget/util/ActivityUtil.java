@@ -14,6 +14,7 @@ import hu.dalnelio.development.weather_appwidget.activity.SelectColorActivity;
 import hu.dalnelio.development.weather_appwidget.activity.SettingsActivity;
 import hu.dalnelio.development.weather_appwidget.activity.WidgetDisplayActivity;
 import hu.dalnelio.development.weather_appwidget.constants.IntentKeys;
+import hu.dalnelio.development.weather_appwidget.constants.RequestCodes;
 import hu.dalnelio.development.weather_appwidget.model.City;
 
 public class ActivityUtil {
@@ -96,12 +97,11 @@ public class ActivityUtil {
     }
 
     /**
-     * The result comes back in the caller's onActivityResult with request code 1.
+     * The result comes back in the caller's onActivityResult with SELECT_CITY_REQUEST_CODE.
      */
     public static void startSelectCityActivityForResult(Activity activity) {
         Intent intent = new Intent(activity, SelectCityActivity.class);
-        int requestType = 1;
-        activity.startActivityForResult(intent, requestType);
+        activity.startActivityForResult(intent, RequestCodes.SELECT_CITY_REQUEST_CODE);
     }
 
     public static void startHourlyForecastWeather(Context context, City city) {
