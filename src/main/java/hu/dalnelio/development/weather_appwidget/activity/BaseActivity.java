@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import hu.dalnelio.development.weather_appwidget.R;
+import hu.dalnelio.development.weather_appwidget.constants.Themes;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
 import hu.dalnelio.development.weather_appwidget.util.AdMobUtil;
 
@@ -41,25 +42,25 @@ abstract public class BaseActivity extends FragmentActivity {
      */
     private void setTheme() {
         switch (PreferencesHelper.getInstance(this).getTheme()) {
-            case "Red":
+            case Themes.RED:
                 this.setTheme(R.style.RedTheme);
                 break;
-            case "Pink":
+            case Themes.PINK:
                 this.setTheme(R.style.PinkTheme);
                 break;
-            case "Purple":
+            case Themes.PURPLE:
                 this.setTheme(R.style.PurpleTheme);
                 break;
-            case "Deep Purple":
+            case Themes.DEEP_PURPLE:
                 this.setTheme(R.style.DeepPurpleTheme);
                 break;
-            case "Indigo":
+            case Themes.INDIGO:
                 this.setTheme(R.style.IndigoTheme);
                 break;
-            case "Blue":
+            case Themes.BLUE:
                 this.setTheme(R.style.BlueTheme);
                 break;
-            case "Black":
+            case Themes.BLACK:
                 this.setTheme(R.style.BlackTheme);
                 break;
             default:

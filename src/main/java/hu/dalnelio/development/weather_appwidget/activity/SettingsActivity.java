@@ -14,7 +14,9 @@ import android.widget.Spinner;
 import butterknife.BindView;
 
 import hu.dalnelio.development.weather_appwidget.R;
+import hu.dalnelio.development.weather_appwidget.constants.Themes;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
+import hu.dalnelio.development.weather_appwidget.networking.WeatherApiUtil;
 
 import java.util.ArrayList;
 
@@ -70,13 +72,13 @@ public class SettingsActivity  extends BaseActivity {
         // The stored theme must equal one of these strings exactly. A stored value that is not in
         // the list selects position 0, "Red".
         final ArrayList<String> themes = new ArrayList<>();
-        themes.add("Red");
-        themes.add("Pink");
-        themes.add("Purple");
-        themes.add("Deep Purple");
-        themes.add("Indigo");
-        themes.add("Blue");
-        themes.add("Black");
+        themes.add(Themes.RED);
+        themes.add(Themes.PINK);
+        themes.add(Themes.PURPLE);
+        themes.add(Themes.DEEP_PURPLE);
+        themes.add(Themes.INDIGO);
+        themes.add(Themes.BLUE);
+        themes.add(Themes.BLACK);
 
         ArrayAdapter spinnerAdapter = new ArrayAdapter(this, R.layout.spinner_item, themes);
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_item);
@@ -191,11 +193,11 @@ public class SettingsActivity  extends BaseActivity {
         switch (position) {
             case 0:
             default:
-                return "metric";
+                return WeatherApiUtil.Units.METRIC;
             case 1:
-                return "imperial";
+                return WeatherApiUtil.Units.IMPERIAL;
             case 2:
-                return "";
+                return WeatherApiUtil.Units.STANDARD;
         }
     }
 
@@ -205,12 +207,12 @@ public class SettingsActivity  extends BaseActivity {
      */
     public int getUnitsPositionByName(String name) {
         switch (name) {
-            case "metric":
+            case WeatherApiUtil.Units.METRIC:
             default:
                 return 0;
-            case "imperial":
+            case WeatherApiUtil.Units.IMPERIAL:
                 return 1;
-            case "":
+            case WeatherApiUtil.Units.STANDARD:
                 return 2;
         }
     }

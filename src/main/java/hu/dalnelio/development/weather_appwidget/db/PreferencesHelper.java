@@ -10,6 +10,8 @@ import com.google.gson.reflect.TypeToken;
 import hu.dalnelio.development.weather_appwidget.constants.Themes;
 import hu.dalnelio.development.weather_appwidget.model.City;
 import hu.dalnelio.development.weather_appwidget.model.WidgetModel;
+import hu.dalnelio.development.weather_appwidget.networking.WeatherApiUtil;
+import hu.dalnelio.development.weather_appwidget.util.UnitsFormatUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -300,7 +302,7 @@ public class PreferencesHelper {
    * Returns "metric" until units are saved.
    */
   public String getUnits() {
-    return getString(KEY_UNITS, "metric");
+    return getString(KEY_UNITS, WeatherApiUtil.Units.METRIC);
   }
 
   public void saveDateFormat(int format) {
@@ -311,7 +313,7 @@ public class PreferencesHelper {
    * Date and time format indices both default to 0.
    */
   public int getDateFormat() {
-    return getInt(KEY_DATE_FORMAT, 0);
+    return getInt(KEY_DATE_FORMAT, UnitsFormatUtil.DateFormat.MONTH_DAY);
   }
 
   public void saveTimeFormat(int format) {
@@ -319,7 +321,7 @@ public class PreferencesHelper {
   }
 
   public int getTimeFormat() {
-    return getInt(KEY_TIME_FORMAT, 0);
+    return getInt(KEY_TIME_FORMAT, UnitsFormatUtil.TimeFormat.H_24);
   }
 
   public boolean isNotificationsEnabled() {

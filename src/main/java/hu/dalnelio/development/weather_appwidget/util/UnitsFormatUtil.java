@@ -4,6 +4,7 @@ import android.content.Context;
 
 import hu.dalnelio.development.weather_appwidget.R;
 import hu.dalnelio.development.weather_appwidget.db.PreferencesHelper;
+import hu.dalnelio.development.weather_appwidget.networking.WeatherApiUtil;
 
 public class UnitsFormatUtil {
 
@@ -14,11 +15,11 @@ public class UnitsFormatUtil {
     public static String getTemperatureUnitString(Context context) {
         String units = PreferencesHelper.getInstance(context).getUnits();
         switch (units) {
-            case "metric":
+            case WeatherApiUtil.Units.METRIC:
                 return context.getString(R.string.celsius);
-            case "imperial":
+            case WeatherApiUtil.Units.IMPERIAL:
                 return "F";
-            case "":
+            case WeatherApiUtil.Units.STANDARD:
                 return "K";
             default:
                 return context.getString(R.string.celsius);
@@ -31,11 +32,11 @@ public class UnitsFormatUtil {
     public static String getWindSpeedUnitString(Context context) {
         String units = PreferencesHelper.getInstance(context).getUnits();
         switch (units) {
-            case "metric":
+            case WeatherApiUtil.Units.METRIC:
                 return "m/s";
-            case "imperial":
+            case WeatherApiUtil.Units.IMPERIAL:
                 return "m/h";
-            case "":
+            case WeatherApiUtil.Units.STANDARD:
                 return "m/s";
             default:
                 return "m/s";
