@@ -53,7 +53,7 @@ public class SettingsActivity  extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final ImageView back = (ImageView) findViewById(R.id.back);
+        final ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +120,7 @@ public class SettingsActivity  extends BaseActivity {
      * imperial, empty string to match the two mapping methods below.
      */
     private void initUnitsFormatSpinner() {
-        final Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        final Spinner spinner = findViewById(R.id.spinner);
         ArrayAdapter spinnerAdapter = new ArrayAdapter(this, R.layout.spinner_item, getResources().getStringArray(R.array.units));
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_item);
         spinner.setAdapter(spinnerAdapter);
@@ -143,7 +143,7 @@ public class SettingsActivity  extends BaseActivity {
      * already saved values mean.
      */
     private void initDateSpinner() {
-        final Spinner spinner = (Spinner) findViewById(R.id.date_spinner);
+        final Spinner spinner = findViewById(R.id.date_spinner);
         ArrayAdapter spinnerAdapter = new ArrayAdapter(this, R.layout.spinner_item, getResources().getStringArray(R.array.dates));
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_item);
         spinner.setAdapter(spinnerAdapter);
@@ -166,7 +166,7 @@ public class SettingsActivity  extends BaseActivity {
      * As with dates, the stored time format is the position in R.array.times.
      */
     private void initTimeSpinner() {
-        final Spinner spinner = (Spinner) findViewById(R.id.time_spinner);
+        final Spinner spinner = findViewById(R.id.time_spinner);
         ArrayAdapter spinnerAdapter = new ArrayAdapter(this, R.layout.spinner_item, getResources().getStringArray(R.array.times));
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_item);
         spinner.setAdapter(spinnerAdapter);
@@ -218,8 +218,8 @@ public class SettingsActivity  extends BaseActivity {
     }
 
     private void findCheckboxes() {
-        mAutomaticUpdateCheckbox = (CheckBox) findViewById(R.id.automatic_update_checkbox);
-        mMobileDataCheckbox = (CheckBox) findViewById(R.id.mobile_data_checkbox);
+        mAutomaticUpdateCheckbox = findViewById(R.id.automatic_update_checkbox);
+        mMobileDataCheckbox = findViewById(R.id.mobile_data_checkbox);
     }
 
     private void initCheckBoxes() {

@@ -142,26 +142,26 @@ public class WidgetDisplayActivity extends BaseActivity {
     }
 
     private void findCheckboxes() {
-        mCurrentTimeCheckbox = (CheckBox) findViewById(R.id.current_time_checkbox);
-        mLastUpdateCheckbox = (CheckBox) findViewById(R.id.last_update_checkbox);
-        mForecastCheckbox = (CheckBox) findViewById(R.id.forecast_checkbox);
+        mCurrentTimeCheckbox = findViewById(R.id.current_time_checkbox);
+        mLastUpdateCheckbox = findViewById(R.id.last_update_checkbox);
+        mForecastCheckbox = findViewById(R.id.forecast_checkbox);
     }
 
     private void findWidgetViews() {
-        mWidgetLastUpdateTextView = (TextView) findViewById(R.id.update);
-        mForecastLayout = (ViewGroup) findViewById(R.id.forecast_layout);
-        mHorizontalSeparator = (ImageView) findViewById(R.id.horizontal_separator);
-        mWidgetHeader = (LinearLayout) findViewById(R.id.widget_header);
-        mWidgetBody = (RelativeLayout) findViewById(R.id.content_layout);
-        mSettingsIcon = (ImageView) findViewById(R.id.settings);
-        mRefreshIcon = (ImageView) findViewById(R.id.iv_refresh);
-        mWeatherIcon = (ImageView) findViewById(R.id.weather_icon);
-        mForecastIcon1 = (ImageView) findViewById(R.id.icon_0);
-        mForecastIcon2 = (ImageView) findViewById(R.id.icon_1);
-        mForecastIcon3 = (ImageView) findViewById(R.id.icon_2);
-        mForecastIcon4 = (ImageView) findViewById(R.id.icon_3);
-        mHeaderVerticalSeparator = (ImageView) findViewById(R.id.header_vertical_separator);
-        mHeaderHorizontalSeparator = (ImageView) findViewById(R.id.line_horizontal);
+        mWidgetLastUpdateTextView = findViewById(R.id.update);
+        mForecastLayout = findViewById(R.id.forecast_layout);
+        mHorizontalSeparator = findViewById(R.id.horizontal_separator);
+        mWidgetHeader = findViewById(R.id.widget_header);
+        mWidgetBody = findViewById(R.id.content_layout);
+        mSettingsIcon = findViewById(R.id.settings);
+        mRefreshIcon = findViewById(R.id.iv_refresh);
+        mWeatherIcon = findViewById(R.id.weather_icon);
+        mForecastIcon1 = findViewById(R.id.icon_0);
+        mForecastIcon2 = findViewById(R.id.icon_1);
+        mForecastIcon3 = findViewById(R.id.icon_2);
+        mForecastIcon4 = findViewById(R.id.icon_3);
+        mHeaderVerticalSeparator = findViewById(R.id.header_vertical_separator);
+        mHeaderHorizontalSeparator = findViewById(R.id.line_horizontal);
     }
 
     private void initCheckBoxes() {
@@ -197,37 +197,37 @@ public class WidgetDisplayActivity extends BaseActivity {
     private void setWidgetTexts(int textColor) {
         mWidgetLastUpdateTextView.setText(DateTimeUtil.getCurrentDate(this) + " 10:00");
         mWidgetLastUpdateTextView.setTextColor(textColor);
-        TextView tv_town = (TextView) findViewById(R.id.tv_town);
+        TextView tv_town = findViewById(R.id.tv_town);
         tv_town.setText(mWidgetModel.getCity().getName());
         tv_town.setTextColor(textColor);
-        TextView tv_temp = (TextView) findViewById(R.id.tv_temp);
+        TextView tv_temp = findViewById(R.id.tv_temp);
         tv_temp.setText("20 " + (UnitsFormatUtil.getTemperatureUnitString(this)));
         tv_temp.setTextColor(textColor);
-        TextView tv_text = (TextView) findViewById(R.id.tv_text);
+        TextView tv_text = findViewById(R.id.tv_text);
         tv_text.setText("sunny\nclear sky");
         tv_text.setTextColor(textColor);
-        TextView hour_0 = (TextView) findViewById(R.id.hour_0);
+        TextView hour_0 = findViewById(R.id.hour_0);
         hour_0.setText("10:00");
         hour_0.setTextColor(textColor);
-        TextView hour_1 = (TextView) findViewById(R.id.hour_1);
+        TextView hour_1 = findViewById(R.id.hour_1);
         hour_1.setText("13:00");
         hour_1.setTextColor(textColor);
-        TextView hour_2 = (TextView) findViewById(R.id.hour_2);
+        TextView hour_2 = findViewById(R.id.hour_2);
         hour_2.setText("16:00");
         hour_2.setTextColor(textColor);
-        TextView hour_3 = (TextView) findViewById(R.id.hour_3);
+        TextView hour_3 = findViewById(R.id.hour_3);
         hour_3.setText("19:00");
         hour_3.setTextColor(textColor);
-        TextView temp_0 = (TextView) findViewById(R.id.temp_0);
+        TextView temp_0 = findViewById(R.id.temp_0);
         temp_0.setText("22" + " " + UnitsFormatUtil.getTemperatureUnitString(this));
         temp_0.setTextColor(textColor);
-        TextView temp_1 = (TextView) findViewById(R.id.temp_1);
+        TextView temp_1 = findViewById(R.id.temp_1);
         temp_1.setText("24" + " " + UnitsFormatUtil.getTemperatureUnitString(this));
         temp_1.setTextColor(textColor);
-        TextView temp_2 = (TextView) findViewById(R.id.temp_2);
+        TextView temp_2 = findViewById(R.id.temp_2);
         temp_2.setText("20" + " " + UnitsFormatUtil.getTemperatureUnitString(this));
         temp_2.setTextColor(textColor);
-        TextView temp_3 = (TextView) findViewById(R.id.temp_3);
+        TextView temp_3 = findViewById(R.id.temp_3);
         temp_3.setText("19" + " " + UnitsFormatUtil.getTemperatureUnitString(this));
         temp_3.setTextColor(textColor);
     }

@@ -40,14 +40,14 @@ public class DailyForecastDialog extends BaseDialog {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.dialog_daily_forecast, container, false);
-    TextView description = (TextView) view.findViewById(R.id.description);
-    WeatherIconView icon = (WeatherIconView) view.findViewById(R.id.icon);
-    TextView temp = (TextView) view.findViewById(R.id.temp);
-    TextView pressure = (TextView) view.findViewById(R.id.pressure);
-    TextView humidity = (TextView) view.findViewById(R.id.humidity);
-    TextView wind = (TextView) view.findViewById(R.id.wind);
-    TextView clouds = (TextView) view.findViewById(R.id.clouds);
-    TextView date = (TextView) view.findViewById(R.id.date);
+    TextView description = view.findViewById(R.id.description);
+    WeatherIconView icon = view.findViewById(R.id.icon);
+    TextView temp = view.findViewById(R.id.temp);
+    TextView pressure = view.findViewById(R.id.pressure);
+    TextView humidity = view.findViewById(R.id.humidity);
+    TextView wind = view.findViewById(R.id.wind);
+    TextView clouds = view.findViewById(R.id.clouds);
+    TextView date = view.findViewById(R.id.date);
 
     // A dialog rebuilt by the system has only its arguments.
     if (mDay == null) mDay = new Gson().fromJson(getArguments().getString("day"), Day.class);

@@ -39,15 +39,15 @@ public class HourlyForecastDialog extends BaseDialog {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.dialog_hourly_forecast, container, false);
-    TextView description = (TextView) view.findViewById(R.id.description);
-    WeatherIconView icon = (WeatherIconView) view.findViewById(R.id.icon);
-    TextView temp = (TextView) view.findViewById(R.id.temp);
-    TextView tempMinMax = (TextView) view.findViewById(R.id.temp_min_max);
-    TextView pressure = (TextView) view.findViewById(R.id.pressure);
-    TextView humidity = (TextView) view.findViewById(R.id.humidity);
-    TextView wind = (TextView) view.findViewById(R.id.wind);
-    TextView clouds = (TextView) view.findViewById(R.id.clouds);
-    TextView date = (TextView) view.findViewById(R.id.date);
+    TextView description = view.findViewById(R.id.description);
+    WeatherIconView icon = view.findViewById(R.id.icon);
+    TextView temp = view.findViewById(R.id.temp);
+    TextView tempMinMax = view.findViewById(R.id.temp_min_max);
+    TextView pressure = view.findViewById(R.id.pressure);
+    TextView humidity = view.findViewById(R.id.humidity);
+    TextView wind = view.findViewById(R.id.wind);
+    TextView clouds = view.findViewById(R.id.clouds);
+    TextView date = view.findViewById(R.id.date);
 
     // A dialog rebuilt by the system has only its arguments.
     if (mCurrentWeather == null) mCurrentWeather = new Gson().fromJson(getArguments().getString("current_weather"), CurrentWeather.class);

@@ -24,7 +24,7 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
 
     private Context mContext;
     private GoogleApiClient mGoogleApiClient;
-    private com.google.android.gms.location.LocationRequest mLocationRequest;
+    private LocationRequest mLocationRequest;
 
     /**
      * Only one listener at a time; each connect() call replaces the previous one.
@@ -39,10 +39,10 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
                 .addApi(LocationServices.API)
                 .build();
         // Requests updates every 10 s, never faster than every 5 s, at low-power priority.
-        mLocationRequest = new com.google.android.gms.location.LocationRequest();
+        mLocationRequest = new LocationRequest();
         mLocationRequest.setInterval(10000);
         mLocationRequest.setFastestInterval(5000);
-        mLocationRequest.setPriority(com.google.android.gms.location.LocationRequest.PRIORITY_LOW_POWER);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_LOW_POWER);
     }
 
     public static synchronized LocationHelper getInstance(final Context context) {

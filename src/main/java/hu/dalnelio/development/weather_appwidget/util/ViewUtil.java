@@ -21,8 +21,7 @@ public class ViewUtil {
      */
     public static int dpToPx(Context context, int dp) {
         float density = context.getResources().getDisplayMetrics().densityDpi;
-        float pixels;
-        pixels = (float) dp * (density / (float) DisplayMetrics.DENSITY_DEFAULT);
+        float pixels = dp * (density / DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(pixels);
     }
 

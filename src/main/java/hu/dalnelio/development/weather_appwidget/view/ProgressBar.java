@@ -71,7 +71,7 @@ public class ProgressBar extends RelativeLayout {
         // Example: a size of 280 gives 20 px points on a 70 px radius. The centre is shifted by
         // half a point to 130, so each view's top-left places the point centred on the circle.
         int pointSize = mSize/14;
-        int radius = (int)(mSize/4);
+        int radius = mSize/4;
         int centerX = mSize/2-pointSize/2;
         int centerY = mSize/2-pointSize/2;
 

@@ -60,7 +60,7 @@ public class ProgressPoint extends View {
         radialCircleRadius = mSize/14;
         // radius_main + radialCircleRadius equals mSize/4, so dot centres lie on a quarter-size
         // radius. Example: size 280 gives 20 px dots centred 70 px from the centre.
-        radius_main = (int)(mSize/4) - radialCircleRadius;
+        radius_main = mSize/4 - radialCircleRadius;
 
         int centerX = mSize/2;
         int centerY = mSize/2;
