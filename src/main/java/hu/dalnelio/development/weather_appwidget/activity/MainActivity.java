@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             return;
         }
         mMenuLayout.setVisibility(View.VISIBLE);
-        AnimationUtil.showFromRigh(mMenuLayout);
+        AnimationUtil.showFromRight(mMenuLayout);
         AnimationUtil.animShow(mMenuBackground);
         mIsMenuShowing = true;
     }

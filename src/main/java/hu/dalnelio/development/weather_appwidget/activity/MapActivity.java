@@ -92,11 +92,11 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The adapter label is kept only for positions above 4. Positions 0 to 4 are
                 // replaced by the fixed layer names below.
-                mTileType = tilesAdapter.getItem(i);
-                switch (i) {
+                mTileType = tilesAdapter.getItem(position);
+                switch (position) {
                     case 0:
                         mTileType = "clouds";
                         break;
@@ -208,9 +208,6 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
             @Override
             public void onLocationChanged(Location location) {
                 mLocation = location;
-                if (mMap != null) {
-                    Location myLocation = mLocation;
-                }
             }
 
             @Override
@@ -238,7 +235,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
      * back to "clouds".
      */
     private TileProvider createTileProvider(final String tile) {
-        TileProvider mTileProvider = new UrlTileProvider(256, 256) {
+        return new UrlTileProvider(256, 256) {
             @Override
             public URL getTileUrl(int x, int y, int z) {
                 URL url = null;
@@ -257,7 +254,5 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
                 return url;
             }
         };
-
-        return mTileProvider;
     }
 }

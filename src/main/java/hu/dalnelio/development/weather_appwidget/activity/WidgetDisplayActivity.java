@@ -182,8 +182,8 @@ public class WidgetDisplayActivity extends BaseActivity {
      */
     private void setDefaultWidgetValues() {
         mWeatherIcon.setImageResource(R.drawable.ic_wb_sunny_white_48dp);
-        int i = ViewUtil.dpToPx(this, 10);
-        mWeatherIcon.setPadding(i, i, i, i);
+        int padding = ViewUtil.dpToPx(this, 10);
+        mWeatherIcon.setPadding(padding, padding, padding, padding);
         mForecastIcon1.setImageResource(R.drawable.ic_wb_sunny_white_48dp);
         mForecastIcon2.setImageResource(R.drawable.ic_wb_sunny_white_48dp);
         mForecastIcon3.setImageResource(R.drawable.ic_wb_sunny_white_48dp);

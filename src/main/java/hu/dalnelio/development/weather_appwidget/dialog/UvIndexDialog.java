@@ -13,7 +13,6 @@ import hu.dalnelio.development.weather_appwidget.R;
 public class UvIndexDialog extends BaseDialog {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.dialog_uv_index, container, false);
-    return view;
+    return inflater.inflate(R.layout.dialog_uv_index, container, false);
   }
 }

@@ -105,7 +105,7 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
      * Suspension and failure both end in the same onError, with no cause passed on.
      */
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         if (mLocationListener != null) {
             mLocationListener.onError();
         }

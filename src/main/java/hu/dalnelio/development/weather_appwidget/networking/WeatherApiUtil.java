@@ -279,8 +279,8 @@ public class WeatherApiUtil {
                             try {
                                 float uvIndex = result.get("data").getAsFloat();
                                 uvIndexListener.onUvIndexReceived(uvIndex);
-                            } catch (ClassCastException | IllegalStateException mye) {
-                                mye.printStackTrace();
+                            } catch (ClassCastException | IllegalStateException ex) {
+                                ex.printStackTrace();
                             }
                         }
                     }

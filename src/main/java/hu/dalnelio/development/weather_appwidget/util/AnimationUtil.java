@@ -91,7 +91,7 @@ public class AnimationUtil {
      * Aligns the view's right edge with the screen edge, e.g. 1080 - 300 = 780. x is in parent
      * coordinates, while the width is the whole screen's.
      */
-    public static void showFromRigh(View view) {
+    public static void showFromRight(View view) {
         if (view == null)
             return;
         view.animate().x(CommonUtil.getScreenWidth() - view.getWidth()).setDuration(ANIMATION_DURATION);

@@ -62,9 +62,9 @@ public class ViewUtil {
         int[] attr = new int[]{colorAttr};
         TypedArray ta = context.obtainStyledAttributes(colorRes, attr);
         // Returns -1 when the attribute is missing from the resolved style.
-        int width = ta.getColor(0, -1);
+        int color = ta.getColor(0, -1);
         ta.recycle();
-        return width;
+        return color;
     }
 
     public static TypedValue resolveThemeAttr(Context context, int attrRes) {

@@ -134,19 +134,19 @@ public class ProgressBar extends RelativeLayout {
 
     private void animatePoints(){
 
-        Runnable runnable1 = new Runnable() {
+        Runnable shrinkPoints = new Runnable() {
             @Override
             public void run() {
                 animateSmall();
             }
         };
-        Runnable runnable2 = new Runnable() {
+        Runnable growPoints = new Runnable() {
             @Override
             public void run() {
                 animateLarge();
             }
         };
-        Runnable runnable3 = new Runnable() {
+        Runnable nextCycle = new Runnable() {
             @Override
             public void run() {
                 animatePoints();
@@ -155,20 +155,20 @@ public class ProgressBar extends RelativeLayout {
 
         // Each 1600 ms cycle is split into thirds: shrink at 533 ms, grow at 1066 ms, then the
         // cycle reschedules itself.
-        mHandler.postDelayed(runnable1, 533);
-        mHandler.postDelayed(runnable2, 1066);
-        mHandler.postDelayed(runnable3, 1600);
+        mHandler.postDelayed(shrinkPoints, 533);
+        mHandler.postDelayed(growPoints, 1066);
+        mHandler.postDelayed(nextCycle, 1600);
     }
 
     private void animateSmall(){
         int delay = 200;
-        // Points start 200 ms apart, so the eighth begins 1600 ms after the call. The later
-        // setDuration wins, so each scale change runs 400 ms.
+        // Points start 200 ms apart, so the eighth begins 1600 ms after the call. Each scale
+        // change runs 400 ms.
         for(final View v : mPointList){
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    v.animate().scaleX(0.8f).scaleY(0.8f).setDuration(30).setDuration(400);
+                    v.animate().scaleX(0.8f).scaleY(0.8f).setDuration(400);
                 }
             }, delay);
             delay = delay + 200;
@@ -181,7 +181,7 @@ public class ProgressBar extends RelativeLayout {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    v.animate().scaleX(1.5f).scaleY(1.5f).setDuration(30).setDuration(400);
+                    v.animate().scaleX(1.5f).scaleY(1.5f).setDuration(400);
                 }
             }, delay);
             delay = delay + 200;
