@@ -17,7 +17,7 @@ import hu.dalnelio.development.weather_appwidget.R;
 public class DailyForecastActivity_ViewBinding implements Unbinder {
   private DailyForecastActivity target;
 
-  private View view7f09004b;
+  private View viewBack;
 
   public DailyForecastActivity_ViewBinding(DailyForecastActivity target) {
     // With no explicit source, the window's decor view is searched, so the content view must
@@ -31,11 +31,11 @@ public class DailyForecastActivity_ViewBinding implements Unbinder {
     View view;
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onBackButtonClicked'");
-    view7f09004b = view;
+    viewBack = view;
     // Repeated taps that arrive together are filtered, so finish is triggered once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBackButtonClicked();
       }
     });
@@ -50,7 +50,7 @@ public class DailyForecastActivity_ViewBinding implements Unbinder {
 
     target.mRecyclerView = null;
 
-    view7f09004b.setOnClickListener(null);
-    view7f09004b = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

@@ -18,7 +18,7 @@ import hu.dalnelio.development.weather_appwidget.view.DiagramView;
 public class HourlyForecastActivity_ViewBinding implements Unbinder {
   private HourlyForecastActivity target;
 
-  private View view7f09004b;
+  private View viewBack;
 
   public HourlyForecastActivity_ViewBinding(HourlyForecastActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,10 +32,10 @@ public class HourlyForecastActivity_ViewBinding implements Unbinder {
     // Each required view must exist in the source layout, or the binding fails at once.
     target.mDiagramView = Utils.findRequiredViewAsType(source, R.id.diagram, "field 'mDiagramView'", DiagramView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onBackButtonClicked'");
-    view7f09004b = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBackButtonClicked();
       }
     });
@@ -53,7 +53,7 @@ public class HourlyForecastActivity_ViewBinding implements Unbinder {
     target.mDiagramView = null;
 
     // Removing the listener stops the view from holding on to the activity.
-    view7f09004b.setOnClickListener(null);
-    view7f09004b = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

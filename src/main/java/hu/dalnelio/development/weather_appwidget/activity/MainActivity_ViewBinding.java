@@ -24,27 +24,27 @@ import hu.dalnelio.development.weather_appwidget.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view7f0900d9;
+  private View viewMenuBackground;
 
-  private View view7f090063;
+  private View viewCityNameTextView;
 
-  private View view7f0900d2;
+  private View viewLocationIcon;
 
-  private View view7f0900b4;
+  private View viewHourlyForecastButton;
 
-  private View view7f09000a;
+  private View view16DaysForecastButton;
 
-  private View view7f0900d4;
+  private View viewMapButton;
 
-  private View view7f0900dd;
+  private View viewMenuItemSelectCity;
 
-  private View view7f0900dc;
+  private View viewMenuItemMap;
 
-  private View view7f0900de;
+  private View viewMenuItemSettings;
 
-  private View view7f0900db;
+  private View viewMenuItemInfo;
 
-  private View view7f0900da;
+  private View viewMenuButton;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -64,22 +64,22 @@ public class MainActivity_ViewBinding implements Unbinder {
     // detach the listener.
     view = Utils.findRequiredView(source, R.id.menu_background, "field 'mMenuBackground' and method 'onLayoutClicked'");
     target.mMenuBackground = view;
-    view7f0900d9 = view;
+    viewMenuBackground = view;
     // DebouncingOnClickListener drops a click that arrives before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onLayoutClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.city_name_text_view, "field 'cityNameTextView' and method 'onCityClicked'");
     // castView checks the found view against the declared type before assigning it.
     target.cityNameTextView = Utils.castView(view, R.id.city_name_text_view, "field 'cityNameTextView'", TextView.class);
-    view7f090063 = view;
+    viewCityNameTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCityClicked();
       }
     });
@@ -102,74 +102,74 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // The location icon and the city name both open the city picker through onCityClicked.
     view = Utils.findRequiredView(source, R.id.location_icon, "method 'onCityClicked'");
-    view7f0900d2 = view;
+    viewLocationIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCityClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.hourly_forecast_button, "method 'onHourlyForecastButtonClicked'");
-    view7f0900b4 = view;
+    viewHourlyForecastButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onHourlyForecastButtonClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id._16_days_forecast_button, "method 'onDailyForecastButtonClicked'");
-    view7f09000a = view;
+    view16DaysForecastButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onDailyForecastButtonClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.map_button, "method 'onMapButtonClicked'");
-    view7f0900d4 = view;
+    viewMapButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onMapButtonClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.menu_button, "method 'onMenuButtonClicked'");
-    view7f0900da = view;
+    viewMenuButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onMenuButtonClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.menu_item_select_city, "method 'onSelectCityMenuItemClicked'");
-    view7f0900dd = view;
+    viewMenuItemSelectCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onSelectCityMenuItemClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.menu_item_map, "method 'onMapMenuItemClicked'");
-    view7f0900dc = view;
+    viewMenuItemMap = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onMapMenuItemClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.menu_item_settings, "method 'onSettingsMenuItemClicked'");
-    view7f0900de = view;
+    viewMenuItemSettings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onSettingsMenuItemClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.menu_item_info, "method 'onInfoMenuItemClicked'");
-    view7f0900db = view;
+    viewMenuItemInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onInfoMenuItemClicked();
       }
     });
@@ -210,27 +210,27 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the anonymous classes that capture the
     // activity.
-    view7f0900d9.setOnClickListener(null);
-    view7f0900d9 = null;
-    view7f090063.setOnClickListener(null);
-    view7f090063 = null;
-    view7f0900d2.setOnClickListener(null);
-    view7f0900d2 = null;
-    view7f0900b4.setOnClickListener(null);
-    view7f0900b4 = null;
-    view7f09000a.setOnClickListener(null);
-    view7f09000a = null;
-    view7f0900d4.setOnClickListener(null);
-    view7f0900d4 = null;
-    view7f0900da.setOnClickListener(null);
-    view7f0900da = null;
-    view7f0900dd.setOnClickListener(null);
-    view7f0900dd = null;
-    view7f0900dc.setOnClickListener(null);
-    view7f0900dc = null;
-    view7f0900de.setOnClickListener(null);
-    view7f0900de = null;
-    view7f0900db.setOnClickListener(null);
-    view7f0900db = null;
+    viewMenuBackground.setOnClickListener(null);
+    viewMenuBackground = null;
+    viewCityNameTextView.setOnClickListener(null);
+    viewCityNameTextView = null;
+    viewLocationIcon.setOnClickListener(null);
+    viewLocationIcon = null;
+    viewHourlyForecastButton.setOnClickListener(null);
+    viewHourlyForecastButton = null;
+    view16DaysForecastButton.setOnClickListener(null);
+    view16DaysForecastButton = null;
+    viewMapButton.setOnClickListener(null);
+    viewMapButton = null;
+    viewMenuButton.setOnClickListener(null);
+    viewMenuButton = null;
+    viewMenuItemSelectCity.setOnClickListener(null);
+    viewMenuItemSelectCity = null;
+    viewMenuItemMap.setOnClickListener(null);
+    viewMenuItemMap = null;
+    viewMenuItemSettings.setOnClickListener(null);
+    viewMenuItemSettings = null;
+    viewMenuItemInfo.setOnClickListener(null);
+    viewMenuItemInfo = null;
   }
 }

@@ -29,7 +29,7 @@ public class SelectColorActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops extra clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBackButtonClicked();
       }
     });

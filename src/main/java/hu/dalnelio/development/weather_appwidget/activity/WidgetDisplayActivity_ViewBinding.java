@@ -15,7 +15,7 @@ import hu.dalnelio.development.weather_appwidget.R;
 public class WidgetDisplayActivity_ViewBinding implements Unbinder {
   private WidgetDisplayActivity target;
 
-  private View backView;
+  private View viewBack;
 
   public WidgetDisplayActivity_ViewBinding(WidgetDisplayActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class WidgetDisplayActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back, "method 'onBackButtonClicked'");
-    backView = view;
+    viewBack = view;
     // The debouncing listener drops rapid repeat taps, so finish is not triggered several times in
     // a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class WidgetDisplayActivity_ViewBinding implements Unbinder {
 
 
     // Clearing the listener stops the back view from keeping the activity reachable through it.
-    backView.setOnClickListener(null);
-    backView = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }
