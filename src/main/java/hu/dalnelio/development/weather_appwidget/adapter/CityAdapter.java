@@ -181,13 +181,13 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     // The city is removed from storage first, while it can still be fetched from
-                    // the list. The position cannot change before notifyItemRemoved runs, so all
-                    // reads give the same index. Its weather entry goes too, so the weather list
-                    // stays matched to the city list.
-                    PreferencesHelper.getInstance( itemView.getContext() ).removeCity(mCityList.get( getAdapterPosition() ));
-                    mCityList.remove( getAdapterPosition() );
-                    if (mCurrentWeatherList.size() > getAdapterPosition()) mCurrentWeatherList.remove( getAdapterPosition() );
-                    notifyItemRemoved( getAdapterPosition() );
+                    // the list. Its weather entry goes too, so the weather list stays matched to
+                    // the city list.
+                    int position = getAdapterPosition();
+                    PreferencesHelper.getInstance( itemView.getContext() ).removeCity(mCityList.get( position ));
+                    mCityList.remove( position );
+                    if (mCurrentWeatherList.size() > position) mCurrentWeatherList.remove( position );
+                    notifyItemRemoved( position );
                 }
             });
         }
